@@ -1,0 +1,49 @@
+package com.zaltato.greatdeals.API;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Blocking calls to the store server, made from the screens' background tasks.
+ */
+public class Webservices {
+
+    public static boolean isInternetOn(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * GETs the url and returns the body, or null when the call fails.
+     */
+    public static String ApiCallGet(String url, Context context) {
+        HttpURLConnection connection = null;
+        try {
+            // the callers build their query strings unencoded
+            connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
+            connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
+            InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; in != null && (n = in.read(buffer)) != -1; ) {
+                body.write(buffer, 0, n);
+            }
+            return body.toString("UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+}
