@@ -1,0 +1,7 @@
+package com.zaltato.greatdeals.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+// SKELETON: written in full by its issue
+public class MainActivity extends AppCompatActivity {
+}
