@@ -1,0 +1,75 @@
+package com.zaltato.greatdeals;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zaltato.greatdeals.activity.SplashActivity;
+import com.zaltato.greatdeals.utils.WebServices_Url;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import storestub.StoreServer;
+
+/**
+ * Runs the app against a fresh store stand-in started on a free port of this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StoreTest {
+
+    protected StoreServer server;
+
+    @Before
+    public void startStore() {
+        server = StoreServer.start(0);
+        WebServices_Url.WebServiceUrl = server.baseUrl();
+        WebServices_Url.paypal_apicred = server.baseUrl() + "webscr?cmd=";
+    }
+
+    @After
+    public void stopStore() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds: background calls post their results to it.
+     */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /**
+     * Starts the app from its launcher as a user would and waits for the screen it opens next.
+     */
+    protected static Intent startApp() {
+        final ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null || splash.get().isFinishing());
+        return shadowOf(splash.get()).peekNextStartedActivity();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
