@@ -708,6 +708,18 @@ public final class Store {
 
     // ---------------------------------------------------------------- state for tests
 
+    // ---- product list and cart (issues 6, 11) ----
+
+    // ---- product detail (issue 8) ----
+
+    // ---- account, wishlist, orders (issues 7, 10, 13) ----
+
+    // ---- reviews and search (issues 9, 15) ----
+
+    // ---- settings and push (issues 14, 16) ----
+
+    // ---- checkout (issue 12) ----
+
     public synchronized Customer customerByEmail(String email) {
         for (Customer c : customers.values()) if (c.email.equalsIgnoreCase(email.trim())) return c;
         return null;

@@ -139,6 +139,18 @@ public final class StoreServer {
         endpoints.put("addToWishlist", p -> ok(s.addToWishlist(p)));
         endpoints.put("addWItemToCart", p -> ok(s.addWItemToCart(p)));
         endpoints.put("removeWishListItem", p -> ok(s.removeWishListItem(p)));
+
+        // product list and cart (issues 6, 11)
+
+        // product detail (issue 8)
+
+        // account, wishlist, orders (issues 7, 10, 13)
+
+        // reviews and search (issues 9, 15)
+
+        // settings and push (issues 14, 16)
+
+        // checkout (issue 12)
     }
 
     private void handle(HttpExchange ex) throws IOException {
