@@ -720,6 +720,11 @@ public final class Store {
 
     // ---- checkout (issue 12) ----
 
+    /** Opens or closes the store's subscription, which the home page reports. */
+    public synchronized void setSubscriptionClosed(boolean closed) {
+        cat.getAsJsonObject("subscription").addProperty("subs_closed", closed);
+    }
+
     public synchronized Customer customerByEmail(String email) {
         for (Customer c : customers.values()) if (c.email.equalsIgnoreCase(email.trim())) return c;
         return null;

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.zaltato.greatdeals.ECommerceDB.DBClass;
 import com.zaltato.greatdeals.activity.SplashActivity;
 import com.zaltato.greatdeals.utils.WebServices_Url;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import storestub.StoreServer;
@@ -37,8 +39,12 @@ public abstract class StoreTest {
     }
 
     @After
-    public void stopStore() {
+    public void stopStore() throws Exception {
         server.stop();
+        // the app keeps its database helper for the life of its process; each test is a new process
+        Field db = DBClass.class.getDeclaredField("mDBConnection");
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     /**

@@ -1,0 +1,94 @@
+package com.zaltato.greatdeals.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.greatdeals.R;
+import com.zaltato.greatdeals.ECommerceDB.DBClass;
+import com.zaltato.greatdeals.StoreTest;
+import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
+import com.zaltato.greatdeals.activity.product_list.Activity_ProductList;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class HomeFragmentTest extends StoreTest {
+
+    private MainActivity openHome() {
+        startApp();
+        final MainActivity main = launch(MainActivity.class, null);
+        waitFor(() -> ((LinearLayout) main.findViewById(R.id.parent_firstcategoryitem)).getChildCount() > 0);
+        return main;
+    }
+
+    private JsonObject rail(int index) {
+        return server.store().homePage(new storestub.Store.Params(new java.util.HashMap<String, String>()))
+                .getAsJsonObject().getAsJsonArray("product_slider").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void homeShowsTheRailsAndBanners() {
+        MainActivity main = openHome();
+        assertEquals(rail(0).get("type").getAsString(), ((TextView) main.findViewById(R.id.firstcategory)).getText().toString());
+        assertEquals(rail(0).getAsJsonArray("product").size(), ((LinearLayout) main.findViewById(R.id.parent_firstcategoryitem)).getChildCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.LinearLayout_CustomBanner1).getVisibility());
+    }
+
+    @Test
+    public void aTileOpensItsProductAndViewMoreOpensTheRail() {
+        MainActivity main = openHome();
+        JsonObject product = rail(0).getAsJsonArray("product").get(0).getAsJsonObject();
+        ((LinearLayout) main.findViewById(R.id.parent_firstcategoryitem)).getChildAt(0).performClick();
+        Intent tile = shadowOf(main).getNextStartedActivity();
+        assertEquals(product.get("product_id").getAsString(), tile.getStringExtra(main.getString(R.string.category_id)));
+        assertEquals(product.get("type_id").getAsString(), tile.getStringExtra(main.getString(R.string.product_type)));
+        assertEquals("simple", product.get("type_id").getAsString());
+        assertEquals(Activity_ProductDetail_simple.class.getName(), tile.getComponent().getClassName());
+
+        main.findViewById(R.id.firstcategory_viewmore).performClick();
+        Intent more = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_ProductList.class.getName(), more.getComponent().getClassName());
+        assertEquals(rail(0).get("type_id").getAsString(), more.getStringExtra(main.getString(R.string.type)));
+        assertEquals(rail(0).get("type").getAsString(), more.getStringExtra("title"));
+    }
+
+    @Test
+    public void countriesAreStoredOnceADay() {
+        final MainActivity main = openHome();
+        final DBClass db = DBClass.getDBAdapterInstance(main);
+        final int countries = server.store().countries().getAsJsonArray().size();
+        waitFor(() -> db.getAllCountryName().size() == countries);
+        db.deletefromCountry();
+        launch(MainActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, db.getAllCountryName().size());
+    }
+
+    @Test
+    public void aClosedStoreShowsTheServiceClosedPopup() {
+        server.store().setSubscriptionClosed(true);
+        startApp();
+        launch(MainActivity.class, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.Button_ReportIssue) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedHomePageShowsTheErrorDialog() {
+        startApp();
+        server.stop();
+        launch(MainActivity.class, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
