@@ -725,6 +725,11 @@ public final class Store {
         cat.getAsJsonObject("subscription").addProperty("subs_closed", closed);
     }
 
+    /** Sets the store's package type ("101" turns the sponsor ads on). */
+    public synchronized void setPkgType(String pkgType) {
+        cat.addProperty("pkg_type", pkgType);
+    }
+
     public synchronized Customer customerByEmail(String email) {
         for (Customer c : customers.values()) if (c.email.equalsIgnoreCase(email.trim())) return c;
         return null;

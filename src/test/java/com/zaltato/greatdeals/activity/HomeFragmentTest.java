@@ -17,7 +17,11 @@ import com.zaltato.greatdeals.StoreTest;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
 import com.zaltato.greatdeals.activity.product_list.Activity_ProductList;
 
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeFragmentTest extends StoreTest {
@@ -77,9 +81,7 @@ public class HomeFragmentTest extends StoreTest {
         server.store().setSubscriptionClosed(true);
         startApp();
         launch(MainActivity.class, null);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.Button_ReportIssue) != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitForDialogWith(R.id.Button_ReportIssue);
     }
 
     @Test
@@ -87,8 +89,46 @@ public class HomeFragmentTest extends StoreTest {
         startApp();
         server.stop();
         launch(MainActivity.class, null);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK) != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitForDialogWith(R.id.Textview_OK);
+    }
+
+    private static void waitForDialogWith(final int viewId) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(viewId) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theSponsorAdShowsOnTheFifthLoadForPackage101() {
+        server.store().setPkgType("101");
+        MainActivity main = openHome();
+        main.findViewById(R.id.nav_deals).performClick();
+        waitFor(() -> "101".equals(SharedPreferencesHandler.getStringValues(main, main.getString(R.string.packagetype))));
+        launch(MainActivity.class, null);
+        waitForDialogWith(R.id.ImageView_SetAdd);
+    }
+
+    @Test
+    public void theRatePromptShowsEveryFifthStartOnceArmed() {
+        Context app = RuntimeEnvironment.getApplication();
+        for (int start = 0; start < 5; start++) {
+            startApp();
+        }
+        SharedPreferencesHandler.setStringValues(app, app.getString(R.string.keytoAskRatenow), "1");
+        launch(MainActivity.class, null);
+        waitForDialogWith(R.id.Button_ratenow);
+        assertEquals("0", SharedPreferencesHandler.getStringValues(app, app.getString(R.string.keytoAskRatenow)));
+    }
+
+    @Test
+    public void aDrawerCategoryOpensItsProductList() {
+        final MainActivity main = openHome();
+        final RecyclerView categories = (RecyclerView) main.findViewById(R.id.drawer_categories);
+        main.findViewById(R.id.ImageView_drawermenu).performClick();
+        waitFor(() -> categories.getChildCount() > 0);
+        categories.getChildAt(0).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        JsonObject first = server.store().categoryTree().getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(first.get("category_id").getAsString(), list.getStringExtra(main.getString(R.string.category_id)));
+        assertEquals(first.get("name").getAsString(), list.getStringExtra(main.getString(R.string.category_name)));
     }
 }
