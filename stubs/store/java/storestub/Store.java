@@ -718,6 +718,64 @@ public final class Store {
 
     // ---- settings and push (issues 14, 16) ----
 
+    /** Notifications sent, oldest first: cust_id names the customer, or is null for an offer to everyone. */
+    private final List<JsonObject> notifications = new ArrayList<>();
+
+    /** getStoreViews: the store views (languages) the store offers; code is what the app sends as cstore. */
+    public synchronized JsonElement storeViews() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : cat.getAsJsonArray("store_views")) {
+            JsonObject v = e.getAsJsonObject(), o = new JsonObject();
+            for (String k : new String[]{"code", "name", "language"}) o.addProperty(k, str(v, k));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** getStaticpages in the store view that cstore names: its own page titles where it has them. */
+    public synchronized JsonElement staticPages(Params p) {
+        JsonObject titles = null;
+        for (JsonElement e : cat.getAsJsonArray("store_views")) {
+            if (str(e.getAsJsonObject(), "code").equals(p.get("cstore"))) titles = e.getAsJsonObject().getAsJsonObject("page_titles");
+        }
+        JsonArray list = staticPages().getAsJsonArray();
+        for (JsonElement e : list) {
+            JsonObject page = e.getAsJsonObject();
+            if (titles != null && titles.has(str(page, "page_id"))) page.addProperty("title", str(titles, str(page, "page_id")));
+        }
+        return list;
+    }
+
+    /** Sends a notification to a customer, or an offer to everyone when custId is null. */
+    public synchronized void sendNotification(String custId, String msg, String itemType, String itemValue, String itemTitle) {
+        JsonObject n = new JsonObject();
+        n.addProperty("cust_id", custId);
+        n.addProperty("msg", msg);
+        n.addProperty("item_type", itemType);
+        n.addProperty("item_value", expand(itemValue));
+        n.addProperty("item_title", itemTitle);
+        n.addProperty("created_at", now());
+        notifications.add(n);
+    }
+
+    /** getCustomerNotifications: the customer's (cust_id) notifications and the offers, newest first; a guest gets the offers. */
+    public synchronized JsonElement customerNotifications(Params p) {
+        String custId = p.get("cust_id");
+        if (!custId.isEmpty() && !customers.containsKey(custId)) throw new Fail("Customer " + custId + " does not exist.");
+        JsonArray items = new JsonArray();
+        for (int i = notifications.size() - 1; i >= 0; i--) {
+            JsonObject n = notifications.get(i), item = n.deepCopy();
+            boolean offer = n.get("cust_id").isJsonNull();
+            if (!offer && !str(n, "cust_id").equals(custId)) continue;
+            item.remove("cust_id");
+            item.addProperty("is_offer", offer ? "1" : "0");
+            items.add(item);
+        }
+        JsonObject r = new JsonObject();
+        r.add("items", items);
+        return r;
+    }
+
     // ---- checkout (issue 12) ----
 
     public synchronized Customer customerByEmail(String email) {

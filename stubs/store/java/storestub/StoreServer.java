@@ -123,7 +123,7 @@ public final class StoreServer {
         endpoints.put("productlist", p -> ok(s.productList(p)));
         endpoints.put("getmore", p -> ok(s.getMore(p)));
         endpoints.put("getCountry", p -> ok(s.countries()));
-        endpoints.put("getStaticpages", p -> ok(s.staticPages()));
+        endpoints.put("getStaticpages", p -> ok(s.staticPages(p)));
         endpoints.put("getColorScheme", p -> ok(s.colorScheme()));
         endpoints.put("login", p -> ok(s.login(p)));
         endpoints.put("registration", p -> ok(s.registration(p)));
@@ -149,6 +149,8 @@ public final class StoreServer {
         // reviews and search (issues 9, 15)
 
         // settings and push (issues 14, 16)
+        endpoints.put("getStoreViews", p -> ok(s.storeViews()));
+        endpoints.put("getCustomerNotifications", p -> ok(s.customerNotifications(p)));
 
         // checkout (issue 12)
     }
