@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -70,6 +71,7 @@ public abstract class StoreTest {
      * Starts the app from its launcher as a user would and waits for the screen it opens next.
      */
     protected static Intent startApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         final ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null || splash.get().isFinishing());
         return shadowOf(splash.get()).peekNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.zaltato.greatdeals.activity;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -14,15 +15,21 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import com.google.gson.Gson;
 import com.greatdeals.R;
 import com.zaltato.greatdeals.API.ApiRetrofitClient;
+import com.zaltato.greatdeals.API.Webservices;
+import com.zaltato.greatdeals.API.staticPagesApi.StaticPagesResponse;
 import com.zaltato.greatdeals.API.homeScreenApi.HomeScreenResponse;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
 import com.zaltato.greatdeals.activity.Cart_details.Activity_CartDetails;
+import com.zaltato.greatdeals.activity.app_info.Activity_AppInfo;
 import com.zaltato.greatdeals.activity.homeScreen.HomeTabbedFragment;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.model.GetCategoryModel;
 import com.zaltato.greatdeals.recyclerAdapter.HomeScreenRecyclerView;
+import com.zaltato.greatdeals.utils.CommonMethods;
+import com.zaltato.greatdeals.utils.WebServices_Url;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
         mCategories = (RecyclerView) findViewById(R.id.drawer_categories);
         mCategories.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.ImageView_drawermenu).setOnClickListener(this);
-        for (int id : new int[]{R.id.nav_home, R.id.nav_deals, R.id.nav_cart, R.id.nav_notifications}) {
+        for (int id : new int[]{R.id.nav_home, R.id.nav_deals, R.id.nav_cart, R.id.nav_notifications, R.id.nav_settings, R.id.nav_appinfo}) {
             findViewById(id).setOnClickListener(this);
         }
         showPage(new HomeFragment());
@@ -85,6 +92,37 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
             case R.id.nav_notifications:
                 startActivity(new Intent(this, Notification_Center.class));
                 break;
+            case R.id.nav_settings:
+                new getStaticPages().execute();
+                break;
+            case R.id.nav_appinfo:
+                startActivity(new Intent(this, Activity_AppInfo.class));
+                break;
+        }
+    }
+
+    /**
+     * Opens the settings with the store's static pages.
+     */
+    private class getStaticPages extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected String doInBackground(String... params) {
+            String cstore = SharedPreferencesHandler.getStringValues(MainActivity.this, getString(R.string.cstore));
+            String ccurrency = SharedPreferencesHandler.getStringValues(MainActivity.this, getString(R.string.ccurrency));
+            return Webservices.ApiCallGet(WebServices_Url.WebServiceUrl + "getStaticpages?salt=YOUR_API_SALT&cstore="
+                    + cstore + "&ccurrency=" + ccurrency, MainActivity.this);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            try {
+                StaticPagesResponse pages = new Gson().fromJson(result, StaticPagesResponse.class);
+                startActivity(new Intent(MainActivity.this, Activity_Setting.class).putExtra("static_data", pages));
+            } catch (Exception e) {
+                MyApplication.getInstance().trackException(e);
+                CommonMethods.handleMyException(MainActivity.this);
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.zaltato.greatdeals.activity.homeScreen;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zaltato.greatdeals.API.homeScreenApi.HomeScreenResponse;
 import com.zaltato.greatdeals.model.GetCategoryModel;
@@ -12,7 +12,7 @@ import com.zaltato.greatdeals.model.GetCategoryModel;
  * Builds one tab per product slider entry. Each tab title is the slider's type, which
  * PlaceholderFragment also uses to find the matching category.
  */
-public class SectionsPagerAdapter extends FragmentPagerAdapter {
+public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
     private HomeScreenResponse homeScreenResponse;
     private GetCategoryModel getCategoryModel;
     int noOfTabs;
