@@ -134,7 +134,12 @@ public final class Store {
 
     /** One product line of a quote or an order; price is the unit price. */
     public static final class Line {
+        private static int lastId;
+        /** The cart item id the app sends back to change or remove the line. */
+        public final String id = String.valueOf(++lastId);
         public final String productId;
+        /** The chosen options as the cart shows them (HTML); empty for none. */
+        public String options = "";
         public int qty;
         public double price;
 
@@ -709,6 +714,136 @@ public final class Store {
     // ---------------------------------------------------------------- state for tests
 
     // ---- product list and cart (issues 6, 11) ----
+
+    /** Quote id to the code of the coupon applied to it. */
+    private final Map<String, String> coupons = new HashMap<>();
+
+    /** getCartItems: quote_id; the lines and totals. No quote, or one no longer active, is an empty cart. */
+    public synchronized JsonElement cartItems(Params p) {
+        Quote q = quotes.get(p.get("quote_id"));
+        return cart(q != null && q.active ? q : null);
+    }
+
+    /** updateCartItem: quote_id, item_id, qty (at least 1, at most the stock); replies the cart. */
+    public synchronized JsonElement updateCartItem(Params p) {
+        Quote q = activeCart(p);
+        Line line = cartLine(q, p);
+        int qty = p.num("qty", 0);
+        if (qty < 1) throw new Fail("Please enter a quantity of at least 1.");
+        if (qty > stock(line.productId)) throw new Fail("The requested quantity of " + str(product(line.productId), "name") + " is not available.");
+        line.qty = qty;
+        return cart(q);
+    }
+
+    /** removeCartItem: quote_id, item_id; replies the cart. */
+    public synchronized JsonElement removeCartItem(Params p) {
+        Quote q = activeCart(p);
+        q.items.remove(cartLine(q, p));
+        return cart(q);
+    }
+
+    /** applyCoupon: quote_id, coupon_code; a catalogue code whose min_subtotal the cart meets. Replies the totals. */
+    public synchronized JsonElement applyCoupon(Params p) {
+        Quote q = activeCart(p);
+        String code = p.need("coupon_code", "Coupon code");
+        JsonObject c = coupon(code);
+        if (c == null) throw new Fail("The coupon code \"" + code + "\" is not valid.");
+        if (subtotal(q) < minSubtotal(c)) throw new Fail("The coupon code \"" + code + "\" needs a subtotal of at least " + money(minSubtotal(c)) + ".");
+        coupons.put(q.id, str(c, "code"));
+        JsonObject r = totals(q);
+        r.addProperty("applied", true);
+        return r;
+    }
+
+    /** removeCoupon: quote_id; replies the totals without the coupon. */
+    public synchronized JsonElement removeCoupon(Params p) {
+        Quote q = activeCart(p);
+        if (coupons.remove(q.id) == null) throw new Fail("No coupon is applied to this cart.");
+        JsonObject r = totals(q);
+        r.addProperty("removed", true);
+        return r;
+    }
+
+    /** Puts a product in a cart, for setup: the customer's active quote (made when missing), or a new guest quote when custId is null. */
+    public synchronized Quote putInCart(String custId, String productId, int qty, String options) {
+        Quote q = custId == null ? null : activeQuote(custId);
+        if (q == null) q = newQuote(custId);
+        Line line = new Line(productId, qty, finalPrice(existingProduct(productId)));
+        line.options = options;
+        q.items.add(line);
+        return q;
+    }
+
+    private Quote activeCart(Params p) {
+        Quote q = quotes.get(p.need("quote_id", "Cart id"));
+        if (q == null || !q.active) throw new Fail("Cart is de-activated.");
+        return q;
+    }
+
+    private static Line cartLine(Quote q, Params p) {
+        String id = p.need("item_id", "Cart item id");
+        for (Line l : q.items) if (l.id.equals(id)) return l;
+        throw new Fail("This item is not in your cart.");
+    }
+
+    /** The cart reply: quote_id, quote_count, the lines (products) and the totals; q null is an empty cart. */
+    private JsonObject cart(Quote q) {
+        JsonArray list = new JsonArray();
+        for (Line l : q == null ? new ArrayList<Line>() : q.items) {
+            JsonObject prod = product(l.productId), j = new JsonObject();
+            j.addProperty("item_id", l.id);
+            j.addProperty("product_id", l.productId);
+            j.addProperty("type_id", str(prod, "type"));
+            j.addProperty("name", str(prod, "name"));
+            j.addProperty("image", image(str(prod, "image")));
+            j.addProperty("price", money(l.price));
+            j.addProperty("qty", l.qty);
+            j.addProperty("options", l.options);
+            j.addProperty("isSalable", inStock(prod) && l.qty <= stock(l.productId) ? 1 : 0);
+            list.add(j);
+        }
+        JsonObject r = totals(q);
+        r.addProperty("quote_id", q == null ? "" : q.id);
+        r.addProperty("quote_count", q == null ? 0 : q.count());
+        r.add("products", list);
+        return r;
+    }
+
+    /** subtotal, discount (the coupon's, while the cart meets its min_subtotal), tax (the catalogue sets no rate), grandtotal, coupon_code. */
+    private JsonObject totals(Quote q) {
+        double subtotal = q == null ? 0 : subtotal(q), discount = 0;
+        JsonObject c = q == null ? null : coupon(coupons.get(q.id));
+        if (c != null && subtotal >= minSubtotal(c)) {
+            double amount = num(c, "amount");
+            discount = str(c, "type").equals("percent") ? Math.round(subtotal * amount) / 100.0 : Math.min(amount, subtotal);
+        }
+        double tax = 0;
+        JsonObject r = new JsonObject();
+        r.addProperty("subtotal", money(subtotal));
+        r.addProperty("discount", money(discount));
+        r.addProperty("tax", money(tax));
+        r.addProperty("grandtotal", money(subtotal - discount + tax));
+        r.addProperty("coupon_code", c == null ? "" : str(c, "code"));
+        return r;
+    }
+
+    private static double subtotal(Quote q) {
+        double t = 0;
+        for (Line l : q.items) t += l.price * l.qty;
+        return t;
+    }
+
+    /** A catalogue coupon by its code, ignoring case; null when there is none. */
+    private JsonObject coupon(String code) {
+        for (JsonElement e : cat.getAsJsonArray("coupons")) {
+            if (str(e.getAsJsonObject(), "code").equalsIgnoreCase(code == null ? "" : code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static double minSubtotal(JsonObject coupon) {
+        return coupon.has("min_subtotal") ? num(coupon, "min_subtotal") : 0;
+    }
 
     // ---- product detail (issue 8) ----
 

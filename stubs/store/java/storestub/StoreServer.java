@@ -141,6 +141,11 @@ public final class StoreServer {
         endpoints.put("removeWishListItem", p -> ok(s.removeWishListItem(p)));
 
         // product list and cart (issues 6, 11)
+        endpoints.put("getCartItems", p -> ok(s.cartItems(p)));
+        endpoints.put("updateCartItem", p -> ok(s.updateCartItem(p)));
+        endpoints.put("removeCartItem", p -> ok(s.removeCartItem(p)));
+        endpoints.put("applyCoupon", p -> ok(s.applyCoupon(p)));
+        endpoints.put("removeCoupon", p -> ok(s.removeCoupon(p)));
 
         // product detail (issue 8)
 

@@ -124,6 +124,7 @@ public class CartView_RecyclerView extends RecyclerView.Adapter<CartView_Recycle
             // An isSalable of 0 marks the item out of stock in red. Any other value hides the
             // label.
             if (mcartListiteResponse.getResponse().getProducts().get(position).getIsSalable() == 0) {
+                holder.mTextView_productavailability.setVisibility(View.VISIBLE);
                 holder.mTextView_productavailability.setText(mContext.getResources().getString(R.string.outstock));
                 holder.mTextView_productavailability.setTextColor(mContext.getResources().getColor(R.color.red));
             } else {
@@ -135,6 +136,7 @@ public class CartView_RecyclerView extends RecyclerView.Adapter<CartView_Recycle
             // Options text is HTML and is rendered through Html.fromHtml. An empty string hides
             // the view, so getOptions must not be null.
             if (!mcartListiteResponse.getResponse().getProducts().get(position).getOptions().equalsIgnoreCase("")) {
+                holder.mTextView_Options.setVisibility(View.VISIBLE);
                 holder.mTextView_Options.setText(Html.fromHtml(mcartListiteResponse.getResponse().getProducts().get(position).getOptions()));
             } else {
                 holder.mTextView_Options.setVisibility(View.GONE);
