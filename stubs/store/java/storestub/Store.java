@@ -149,6 +149,8 @@ public final class Store {
         public final String id, custId, createdAt;
         public String status;
         public final List<Line> lines = new ArrayList<>();
+        /** The addresses the order was placed with (firstname, lastname, street, city, region, postcode, country_id, telephone); null when none. */
+        public JsonObject billingAddress, shippingAddress;
 
         Order(String id, String custId, String createdAt, String status) {
             this.id = id;
@@ -235,6 +237,7 @@ public final class Store {
             for (JsonElement o : array(s, "orders")) {
                 JsonObject so = o.getAsJsonObject();
                 Order order = new Order(String.valueOf(nextOrder++), c.id, str(so, "created_at"), str(so, "status"));
+                if (s.has("address")) order.billingAddress = order.shippingAddress = s.getAsJsonObject("address");
                 for (JsonElement i : array(so, "items")) {
                     JsonObject item = i.getAsJsonObject();
                     order.lines.add(new Line(str(item, "product_id"), item.get("qty").getAsInt(), finalPrice(product(str(item, "product_id")))));
@@ -459,10 +462,9 @@ public final class Store {
 
     // ---------------------------------------------------------------- orders
 
-    /** orderList: the customer's orders (uid), newest first, paged by page_no. */
+    /** orderList: the customer's orders (uid), newest first, paged by page_no; a guest (no uid) has none. */
     public synchronized JsonElement orderList(Params p) {
-        Customer c = customer(p, "uid");
-        List<Order> mine = orders(c.id);
+        List<Order> mine = p.get("uid").isEmpty() ? new ArrayList<Order>() : orders(customer(p, "uid").id);
         int size = cat.get("order_page_size").getAsInt(), page = Math.max(1, p.num("page_no", 1));
         int from = Math.min((page - 1) * size, mine.size()), to = Math.min(from + size, mine.size());
         JsonArray list = new JsonArray();
@@ -713,6 +715,63 @@ public final class Store {
     // ---- product detail (issue 8) ----
 
     // ---- account, wishlist, orders (issues 7, 10, 13) ----
+
+    /** orderDetail: one order of the customer (cust_id, order_id) with its lines, addresses, totals and status. */
+    public synchronized JsonElement orderDetail(Params p) {
+        Order o = order(customer(p, "cust_id"), p.need("order_id", "Order id"));
+        JsonObject r = new JsonObject();
+        r.addProperty("order_id", o.id);
+        r.addProperty("created_at", o.createdAt);
+        r.addProperty("status", o.status);
+        r.addProperty("can_cancel", canCancel(o) ? "1" : "0");
+        JsonArray lines = new JsonArray();
+        for (Line l : o.lines) {
+            JsonObject prod = product(l.productId), lj = new JsonObject();
+            lj.addProperty("id", l.productId);
+            lj.addProperty("name", str(prod, "name"));
+            lj.addProperty("price", money(l.price));
+            lj.addProperty("qty", String.valueOf(l.qty));
+            lj.addProperty("row_total", money(l.price * l.qty));
+            lj.addProperty("image", image(str(prod, "image")));
+            lines.add(lj);
+        }
+        r.add("products", lines);
+        r.addProperty("subtotal", money(o.total()));
+        r.addProperty("grand_total", money(o.total()));
+        r.add("billing_address", address(o.billingAddress));
+        r.add("shipping_address", address(o.shippingAddress));
+        return r;
+    }
+
+    /** cancelOrder: a pending or processing order of the customer becomes canceled and its stock returns. */
+    public synchronized JsonElement cancelOrder(Params p) {
+        Order o = order(customer(p, "cust_id"), p.need("order_id", "Order id"));
+        if (!canCancel(o)) throw new Fail("Order #" + o.id + " is " + o.status + " and can no longer be canceled.");
+        o.status = "canceled";
+        for (Line l : o.lines) stock.put(l.productId, stock.get(l.productId) + l.qty);
+        return new JsonPrimitive(true);
+    }
+
+    public synchronized Order order(String orderId) {
+        for (Order o : orders) if (o.id.equals(orderId)) return o;
+        return null;
+    }
+
+    private Order order(Customer c, String orderId) {
+        Order o = order(orderId);
+        if (o == null || !o.custId.equals(c.id)) throw new Fail("Order #" + orderId + " was not found.");
+        return o;
+    }
+
+    private static boolean canCancel(Order o) {
+        return o.status.equals("pending") || o.status.equals("processing");
+    }
+
+    private static JsonObject address(JsonObject a) {
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"firstname", "lastname", "street", "city", "region", "postcode", "country_id", "telephone"}) r.addProperty(k, str(a, k));
+        return r;
+    }
 
     // ---- reviews and search (issues 9, 15) ----
 

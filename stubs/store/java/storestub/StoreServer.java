@@ -145,6 +145,8 @@ public final class StoreServer {
         // product detail (issue 8)
 
         // account, wishlist, orders (issues 7, 10, 13)
+        endpoints.put("orderDetail", p -> ok(s.orderDetail(p)));
+        endpoints.put("cancelOrder", p -> ok(s.cancelOrder(p)));
 
         // reviews and search (issues 9, 15)
 

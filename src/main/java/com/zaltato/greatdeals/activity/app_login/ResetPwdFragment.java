@@ -153,7 +153,7 @@ public class ResetPwdFragment extends Fragment implements View.OnClickListener, 
      * method to call forgotPwd API
      */
     void forgotPwd_API(final String email) {
-        // The task is only created and stored here. Nothing in this method calls execute on it.
+        // The task is stored here and run by runonAsynTask at the end.
         Settings.mAsynctask = new AsyncTask<String, Void, String>() {
             @Override
             protected void onPreExecute() {

@@ -37,6 +37,7 @@ import com.zaltato.greatdeals.API.APIHandler;
 import com.zaltato.greatdeals.API.APIResponseInterface;
 import com.zaltato.greatdeals.API.Webservices;
 import com.zaltato.greatdeals.API.orderListAPi.ApiOrderListResponse;
+import com.zaltato.greatdeals.ECommerce.ECommerceActivity;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
 import com.zaltato.greatdeals.activity.MainActivity;
 import com.zaltato.greatdeals.activity.app_login.Activity_login;
@@ -78,6 +79,10 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
     private String priceColor, colorPrimary, colorPrimaryDark, rightButtonColor;
     DisplayImageOptions options;
     private ViewOrderListener mListener;
+    /**
+     * Set when the "Login first!" dialog is shown, so that coming back logged in shows the orders.
+     */
+    private boolean mLoginAsked = false;
 
     /**
      * Bound by the ViewBinder to the View More layout. It reads getMore() from the most recently
@@ -158,6 +163,10 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
     @Override
     public void onResume() {
         super.onResume();
+        String custId = SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.CustomerID));
+        if (mLoginAsked && custId != null && !custId.equalsIgnoreCase("")) {
+            ((ECommerceActivity) getActivity()).presenter.navigateTo(OrdersDetailFragment.newInstance());
+        }
     }
 
     @Override
@@ -179,6 +188,7 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
         // A null or empty stored customer ID counts as not logged in. The dialog is only shown
         // here; the request below is still sent, just without "uid".
         if (SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.CustomerID)) == null || SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.CustomerID)).equalsIgnoreCase("")) {
+            mLoginAsked = true;
             new AlertDialog.Builder(getActivity())
                     .setTitle("Login first!")
                     .setMessage(getResources().getString(R.string.logintocheck))
