@@ -43,6 +43,12 @@ public abstract class AccountAreaTest extends StoreTest {
         return c;
     }
 
+    /** The launcher run, which stores the colours every screen needs; the screen it opens is left unchecked. */
+    protected static void colours() {
+        startApp();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
     protected static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -25,7 +25,7 @@ public class UserProfileTest extends AccountAreaTest {
 
     /** The profile as the hub opens it, once the store's details are shown. */
     private Activity_UserProfile openProfile() {
-        startApp();
+        colours();
         Activity_UserProfile a = open(Activity_UserProfile.class, new Intent(app(), Activity_UserProfile.class)).get();
         waitFor(() -> text(a, R.id.EditText_UserName).length() > 0);
         return a;

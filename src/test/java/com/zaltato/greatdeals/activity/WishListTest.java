@@ -27,7 +27,7 @@ public class WishListTest extends AccountAreaTest {
 
     /** The wishlist as the hub opens it for the seeded customer, once its rows are shown. */
     private ActivityController<Activity_WishList> openWishList() {
-        startApp();
+        colours();
         loggedIn();
         ActivityController<Activity_WishList> c = open(Activity_WishList.class, new Intent(app(), Activity_WishList.class));
         waitFor(() -> rows(c.get()).getChildCount() > 0);

@@ -28,7 +28,7 @@ public class LoginTest extends AccountAreaTest {
 
     /** The login screen as the hub opens it. */
     private Activity_login openLogin() {
-        startApp();
+        colours();
         return open(Activity_login.class, new Intent(app(), Activity_login.class)).get();
     }
 
@@ -56,7 +56,7 @@ public class LoginTest extends AccountAreaTest {
 
     @Test
     public void loginFromAddToWishlistReopensTheProduct() {
-        startApp();
+        colours();
         Intent intent = new Intent(app(), Activity_login.class)
                 .putExtra(app().getString(R.string.intentto), "AddtoWishlist")
                 .putExtra(app().getString(R.string.category_id), "101")
@@ -65,7 +65,7 @@ public class LoginTest extends AccountAreaTest {
 
         logIn(a, "demo@example.com", "demo1234");
 
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(Activity_ProductDetail_simple.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra(app().getString(R.string.category_id)));

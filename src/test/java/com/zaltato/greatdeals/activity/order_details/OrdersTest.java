@@ -28,7 +28,7 @@ import java.util.List;
 public class OrdersTest extends AccountAreaTest {
 
     private ActivityController<Activity_OrdersDetail> openOrders(Intent intent) {
-        startApp();
+        colours();
         return open(Activity_OrdersDetail.class, intent);
     }
 
