@@ -716,6 +716,39 @@ public final class Store {
 
     // ---- reviews and search (issues 9, 15) ----
 
+    /** Drops every rating code, so that a product cannot be rated. */
+    public synchronized void clearRatingCodes() {
+        ratingCodes.clear();
+    }
+
+    /** getSearchData: the names the search screen suggests: the active categories (id, name) and every product's name. */
+    public synchronized JsonElement searchData() {
+        JsonArray cats = new JsonArray();
+        for (JsonObject c : categories.values()) {
+            if (!isActiveCategory(str(c, "category_id"))) continue;
+            JsonObject j = new JsonObject();
+            j.addProperty("category_id", str(c, "category_id"));
+            j.addProperty("name", str(c, "name"));
+            cats.add(j);
+        }
+        JsonArray names = new JsonArray();
+        for (JsonObject prod : products.values()) names.add(str(prod, "name"));
+        JsonObject r = new JsonObject();
+        r.add("categories", cats);
+        r.add("products", names);
+        return r;
+    }
+
+    /** search: the products whose name contains q (any case), as the product lists give them; none is an empty list. */
+    public synchronized JsonElement search(Params p) {
+        String q = p.need("q", "Search text").toLowerCase(Locale.US);
+        JsonArray list = new JsonArray();
+        for (JsonObject prod : products.values()) {
+            if (str(prod, "name").toLowerCase(Locale.US).contains(q)) list.add(entity(prod));
+        }
+        return list;
+    }
+
     // ---- settings and push (issues 14, 16) ----
 
     // ---- checkout (issue 12) ----

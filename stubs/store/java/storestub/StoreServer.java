@@ -147,6 +147,8 @@ public final class StoreServer {
         // account, wishlist, orders (issues 7, 10, 13)
 
         // reviews and search (issues 9, 15)
+        endpoints.put("getSearchData", p -> ok(s.searchData()));
+        endpoints.put("search", p -> ok(s.search(p)));
 
         // settings and push (issues 14, 16)
 
