@@ -154,6 +154,8 @@ public final class StoreServer {
         endpoints.put("cancelOrder", p -> ok(s.cancelOrder(p)));
 
         // reviews and search (issues 9, 15)
+        endpoints.put("getSearchData", p -> ok(s.searchData()));
+        endpoints.put("search", p -> ok(s.search(p)));
 
         // settings and push (issues 14, 16)
         endpoints.put("getStoreViews", p -> ok(s.storeViews()));
