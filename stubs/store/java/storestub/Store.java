@@ -137,6 +137,8 @@ public final class Store {
         public final String productId;
         public int qty;
         public double price;
+        /** The options chosen on the product page, option title to the chosen value. */
+        public final Map<String, String> options = new LinkedHashMap<>();
 
         Line(String productId, int qty, double price) {
             this.productId = productId;
@@ -711,6 +713,242 @@ public final class Store {
     // ---- product list and cart (issues 6, 11) ----
 
     // ---- product detail (issue 8) ----
+
+    /**
+     * productDetail: one product with its gallery, texts, options of its type, related products and
+     * the detail banner; with cust_id it tells whether the product is on the wishlist, with
+     * visitor_id it records the view for the recently viewed rail.
+     */
+    public synchronized JsonElement productDetail(Params p) {
+        JsonObject prod = existingProduct(p.need("prod_id", "Product id"));
+        String id = str(prod, "id");
+        JsonObject page = productPage(id);
+        if (!p.get("visitor_id").isEmpty()) recordView(p.get("visitor_id"), id);
+
+        JsonObject r = entity(prod);
+        r.addProperty("currency_symbol", currency());
+        r.addProperty("description", str(prod, "description"));
+        r.addProperty("fine_print", str(page, "fine_print"));
+        r.addProperty("review_count", reviews(id).size());
+        r.addProperty("custom_banner", image(str(cat.getAsJsonObject("product_pages"), "custom_banner")));
+        String wishItem = "";
+        if (!p.get("cust_id").isEmpty()) {
+            for (WishItem w : customer(p, "cust_id").wishlist) if (w.productId.equals(id)) wishItem = w.id;
+        }
+        r.addProperty("wishlist_item_id", wishItem);
+
+        JsonArray images = new JsonArray();
+        images.add(image(str(prod, "image")));
+        for (JsonElement e : array(page, "images")) images.add(image(e.getAsString()));
+        r.add("images", images);
+
+        JsonArray spec = new JsonArray();
+        JsonObject sku = new JsonObject();
+        sku.addProperty("label", "SKU");
+        sku.addProperty("value", str(prod, "sku"));
+        spec.add(sku);
+        for (JsonElement e : array(page, "specification")) spec.add(e.deepCopy());
+        r.add("specification", spec);
+
+        JsonArray attributes = new JsonArray();
+        for (JsonElement e : array(prod, "configurable_options")) {
+            JsonObject a = e.getAsJsonObject(), aj = new JsonObject();
+            aj.addProperty("attribute_id", str(a, "attribute_id"));
+            aj.addProperty("attribute_label", str(a, "attribute_label"));
+            JsonArray options = new JsonArray();
+            for (JsonElement o : a.getAsJsonArray("options")) {
+                JsonObject oj = o.getAsJsonObject().deepCopy();
+                oj.addProperty("option_products", str(oj, "option_products"));
+                options.add(oj);
+            }
+            aj.add("options", options);
+            attributes.add(aj);
+        }
+        r.add("configurable_options", attributes);
+
+        JsonArray bundle = new JsonArray();
+        for (JsonElement e : array(prod, "bundle_options")) {
+            JsonObject o = e.getAsJsonObject(), oj = new JsonObject();
+            oj.addProperty("option_id", str(o, "option_id"));
+            oj.addProperty("title", str(o, "title"));
+            oj.addProperty("required", bool(o, "required"));
+            JsonArray selections = new JsonArray();
+            for (JsonElement s : o.getAsJsonArray("selections")) {
+                JsonObject sel = s.getAsJsonObject(), sj = new JsonObject();
+                sj.addProperty("selection_id", str(sel, "selection_id"));
+                sj.addProperty("selection_bundle_name", str(sel, "name"));
+                sj.addProperty("selection_bundle_price", str(sel, "price"));
+                sj.addProperty("selection_is_Salable", str(sel, "is_salable"));
+                sj.addProperty("selection_is_in_stock", str(sel, "is_in_stock"));
+                selections.add(sj);
+            }
+            oj.add("selections", selections);
+            bundle.add(oj);
+        }
+        r.add("bundle_options", bundle);
+
+        JsonArray custom = new JsonArray();
+        for (JsonElement e : array(page, "custom_options")) {
+            JsonObject o = e.getAsJsonObject(), oj = new JsonObject();
+            oj.addProperty("option_id", str(o, "option_id"));
+            oj.addProperty("title", str(o, "title"));
+            oj.addProperty("required", bool(o, "required"));
+            JsonArray values = new JsonArray();
+            for (JsonElement v : o.getAsJsonArray("values")) {
+                JsonObject vj = new JsonObject();
+                vj.addProperty("additionalField_id", str(v.getAsJsonObject(), "value_id"));
+                vj.addProperty("additionalField_title", str(v.getAsJsonObject(), "title"));
+                vj.addProperty("additionalField_price", str(v.getAsJsonObject(), "price"));
+                values.add(vj);
+            }
+            oj.add("values", values);
+            custom.add(oj);
+        }
+        r.add("custom_options", custom);
+
+        JsonArray associated = new JsonArray();
+        for (JsonElement e : array(prod, "grouped_products")) associated.add(entity(product(e.getAsString())));
+        r.add("associated_products", associated);
+
+        JsonArray samples = new JsonArray();
+        for (JsonElement e : array(prod, "samples")) {
+            JsonObject s = e.getAsJsonObject(), sj = new JsonObject();
+            sj.addProperty("samples_title", "Samples");
+            sj.addProperty("samples_sample_id", str(s, "sample_id"));
+            sj.addProperty("samples_product_id", id);
+            sj.addProperty("samples_sample_url", image(str(s, "sample_file")));
+            sj.addProperty("samples_sample_file", str(s, "sample_file"));
+            sj.addProperty("samples_sample_type", "url");
+            sj.addProperty("samples_sort_order", String.valueOf(samples.size() + 1));
+            sj.addProperty("samples_rows_title", str(s, "title"));
+            samples.add(sj);
+        }
+        r.add("samples", samples);
+
+        // the products sharing its most specific category
+        JsonArray categories = prod.getAsJsonArray("categories");
+        String leaf = categories.get(categories.size() - 1).getAsString();
+        JsonArray related = new JsonArray();
+        for (JsonObject other : products.values()) {
+            if (!str(other, "id").equals(id) && inAny(other, Collections.singleton(leaf)) && related.size() < cat.get("rail_limit").getAsInt()) related.add(entity(other));
+        }
+        r.add("related_products", related);
+        return r;
+    }
+
+    /**
+     * addToCart: prod_id and qty (default 1) into the quote quote_id, or the customer's (cust_id)
+     * active quote, or a new one (also when quote_id is no longer active). Options by type:
+     * super_attribute[attribute_id]=option_id (configurable), bundle_option[option_id]=selection_id
+     * (bundle), options[option_id]=value_id (custom options), super_group[product_id]=qty (grouped:
+     * each product with a qty goes in as its own line). A customer's wishlist_item_id leaves the
+     * wishlist, as with addWItemToCart.
+     */
+    public synchronized JsonElement addToCart(Params p) {
+        JsonObject prod = existingProduct(p.need("prod_id", "Product id"));
+        Customer c = p.get("cust_id").isEmpty() ? null : customer(p, "cust_id");
+        int qty = p.num("qty", 1);
+        if (qty < 1) throw new Fail("Please enter a quantity of at least 1.");
+        if (!inStock(prod)) throw new Fail(str(prod, "name") + " is out of stock.");
+
+        List<Line> lines = new ArrayList<>();
+        if (str(prod, "type").equals("grouped")) {
+            for (JsonElement e : array(prod, "grouped_products")) {
+                JsonObject child = product(e.getAsString());
+                int childQty = p.num("super_group[" + str(child, "id") + "]", 0);
+                if (childQty < 1) continue;
+                if (!inStock(child)) throw new Fail(str(child, "name") + " is out of stock.");
+                lines.add(new Line(str(child, "id"), childQty, finalPrice(child)));
+            }
+            if (lines.isEmpty()) throw new Fail("Please specify the quantity of product(s).");
+        } else {
+            Line line = new Line(str(prod, "id"), qty, finalPrice(prod));
+            for (JsonElement e : array(prod, "configurable_options")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject chosen = chosen(a.getAsJsonArray("options"), "option_id", p.get("super_attribute[" + str(a, "attribute_id") + "]"), str(a, "attribute_label"), true);
+                line.options.put(str(a, "attribute_label"), str(chosen, "option_label"));
+                line.price += num(chosen, "option_price");
+            }
+            for (JsonElement e : array(prod, "bundle_options")) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject chosen = chosen(o.getAsJsonArray("selections"), "selection_id", p.get("bundle_option[" + str(o, "option_id") + "]"), str(o, "title"), bool(o, "required"));
+                if (chosen == null) continue;
+                if (!str(chosen, "is_salable").equals("1") || !str(chosen, "is_in_stock").equals("1")) throw new Fail(str(chosen, "name") + " is not available.");
+                line.options.put(str(o, "title"), str(chosen, "name"));
+            }
+            for (JsonElement e : array(productPage(str(prod, "id")), "custom_options")) {
+                JsonObject o = e.getAsJsonObject();
+                JsonObject chosen = chosen(o.getAsJsonArray("values"), "value_id", p.get("options[" + str(o, "option_id") + "]"), str(o, "title"), bool(o, "required"));
+                if (chosen == null) continue;
+                line.options.put(str(o, "title"), str(chosen, "title"));
+                line.price += num(chosen, "price");
+            }
+            lines.add(line);
+        }
+
+        Quote q = quotes.get(p.get("quote_id"));
+        if (q != null && q.active && q.custId != null && (c == null || !q.custId.equals(c.id))) throw new Fail("This cart belongs to another customer.");
+        if (q == null || !q.active) q = c == null ? null : activeQuote(c.id);
+        if (q == null) q = newQuote(c == null ? null : c.id);
+        else if (c != null && q.custId == null) q = claim(c, q);
+        for (Line add : lines) {
+            Line same = null;
+            for (Line l : q.items) if (l.productId.equals(add.productId) && l.options.equals(add.options)) same = l;
+            int inCart = 0;
+            for (Line l : q.items) if (l.productId.equals(add.productId)) inCart += l.qty;
+            if (inCart + add.qty > stock(add.productId)) throw new Fail("The requested quantity of " + str(product(add.productId), "name") + " is not available.");
+            if (same == null) q.items.add(add);
+            else same.qty += add.qty;
+        }
+        if (c != null) c.wishlist.removeIf(w -> w.id.equals(p.get("wishlist_item_id")));
+
+        JsonObject r = new JsonObject();
+        r.addProperty("msg", str(prod, "name") + " has been added to your cart.");
+        r.addProperty("quote_id", q.id);
+        r.addProperty("quote_count", q.count());
+        return r;
+    }
+
+    /** checkDelivery: whether the product is delivered to a pincode, by the delivery areas of its city. */
+    public synchronized JsonElement checkDelivery(Params p) {
+        JsonObject prod = existingProduct(p.need("prod_id", "Product id"));
+        String pincode = p.need("pincode", "Pincode");
+        if (!pincode.matches("\\d{5,6}")) throw new Fail("Please enter a valid pincode.");
+        JsonObject r = new JsonObject();
+        if (str(prod, "city_id").isEmpty()) {
+            r.addProperty("deliverable", "1");
+            r.addProperty("msg", str(prod, "name") + " is delivered online.");
+            return r;
+        }
+        for (JsonElement e : cat.getAsJsonObject("product_pages").getAsJsonArray("delivery")) {
+            JsonObject area = e.getAsJsonObject();
+            if (str(area, "city_id").equals(str(prod, "city_id")) && area.getAsJsonArray("pincodes").contains(new JsonPrimitive(pincode))) {
+                r.addProperty("deliverable", "1");
+                r.addProperty("msg", "Delivery to " + pincode + " in " + str(area, "days") + " days.");
+                return r;
+            }
+        }
+        r.addProperty("deliverable", "0");
+        r.addProperty("msg", "Sorry, we do not deliver to " + pincode + " yet.");
+        return r;
+    }
+
+    /** The catalogue's extra detail-page data of a product (gallery, fine print, specification, custom options); empty when it has none. */
+    private JsonObject productPage(String id) {
+        JsonObject page = cat.getAsJsonObject("product_pages").getAsJsonObject("products").getAsJsonObject(id);
+        return page == null ? new JsonObject() : page;
+    }
+
+    /** The entry whose key matches the chosen value; null when an optional choice is left out. */
+    private static JsonObject chosen(JsonArray entries, String key, String value, String title, boolean required) {
+        if (value.isEmpty()) {
+            if (required) throw new Fail("Please specify the product's " + title + ".");
+            return null;
+        }
+        for (JsonElement e : entries) if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        throw new Fail(value + " is not a valid choice of " + title + ".");
+    }
+
 
     // ---- account, wishlist, orders (issues 7, 10, 13) ----
 

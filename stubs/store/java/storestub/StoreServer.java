@@ -143,6 +143,9 @@ public final class StoreServer {
         // product list and cart (issues 6, 11)
 
         // product detail (issue 8)
+        endpoints.put("productDetail", p -> ok(s.productDetail(p)));
+        endpoints.put("addToCart", p -> ok(s.addToCart(p)));
+        endpoints.put("checkDelivery", p -> ok(s.checkDelivery(p)));
 
         // account, wishlist, orders (issues 7, 10, 13)
 

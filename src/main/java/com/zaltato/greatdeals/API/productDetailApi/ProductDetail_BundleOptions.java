@@ -5,13 +5,22 @@ package com.zaltato.greatdeals.API.productDetailApi;
  */
 public class ProductDetail_BundleOptions {
 
+    private String selection_id;
     private String selection_bundle_name;
     private String selection_bundle_price;
     private String selection_is_Salable;
     private String selection_is_in_stock;
 
+    public String getSelection_id() {
+        return selection_id;
+    }
+
     public String getSelection_bundle_name() {
         return selection_bundle_name;
+    }
+
+    public void setSelection_bundle_name(String selection_bundle_name) {
+        this.selection_bundle_name = selection_bundle_name;
     }
 
     public String getSelection_bundle_price() {

@@ -11,12 +11,20 @@ public class Product_ConfigOptions_Model {
     private String option_label;
     private String option_Products;
 
+    public String getAttribute_id() {
+        return attribute_id;
+    }
+
     public void setAttribute_id(String attribute_id) {
         this.attribute_id = attribute_id;
     }
 
     public void setAttribute_label(String attribute_label) {
         this.attribute_label = attribute_label;
+    }
+
+    public String getOption_id() {
+        return option_id;
     }
 
     public void setOption_id(String option_id) {

@@ -1,7 +1,11 @@
 package com.zaltato.greatdeals.activity.product_description;
 
-import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
 
-// SKELETON: written in full by its issue
-public class ActivityProductDetail_Grouped extends AppCompatActivity {
+/**
+ * The detail screen of a grouped product: its associated products each take a quantity.
+ */
+public class ActivityProductDetail_Grouped extends Activity_ProductDetailBase {
+
+    LinearLayout product_Associated_area;
 }

@@ -1,7 +1,7 @@
 package com.zaltato.greatdeals.activity.product_description;
 
-import android.support.v7.app.AppCompatActivity;
-
-// SKELETON: written in full by its issue
-public class Activity_ProductDetail_Bundle extends AppCompatActivity {
+/**
+ * The detail screen of a bundle product.
+ */
+public class Activity_ProductDetail_Bundle extends Activity_ProductDetailBase {
 }

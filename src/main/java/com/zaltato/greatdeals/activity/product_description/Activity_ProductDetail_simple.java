@@ -1,7 +1,14 @@
 package com.zaltato.greatdeals.activity.product_description;
 
-import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
-// SKELETON: written in full by its issue
-public class Activity_ProductDetail_simple extends AppCompatActivity {
+/**
+ * The detail screen of a simple product.
+ */
+public class Activity_ProductDetail_simple extends Activity_ProductDetailBase {
+
+    ScrollView scrollContainer;
+    LinearLayout productAssociatedArea;
+    LinearLayout mLinearLayout_location;
 }
