@@ -148,6 +148,9 @@ public final class StoreServer {
         endpoints.put("removeCoupon", p -> ok(s.removeCoupon(p)));
 
         // product detail (issue 8)
+        endpoints.put("productDetail", p -> ok(s.productDetail(p)));
+        endpoints.put("addToCart", p -> ok(s.addToCart(p)));
+        endpoints.put("checkDelivery", p -> ok(s.checkDelivery(p)));
 
         // account, wishlist, orders (issues 7, 10, 13)
         endpoints.put("orderDetail", p -> ok(s.orderDetail(p)));

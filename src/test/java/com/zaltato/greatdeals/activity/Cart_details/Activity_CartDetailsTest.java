@@ -38,7 +38,7 @@ public class Activity_CartDetailsTest extends StoreTest {
         String custId = server.store().customerByEmail("demo@example.com").id;
         server.store().putInCart(custId, "101", 2, "");
         server.store().putInCart(custId, "106", 1, "");
-        quote = server.store().putInCart(custId, "103", 1, "Color: <b>Red</b>");
+        quote = server.store().putInCart(custId, "103", 1, "Color: Red");
         SharedPreferencesHandler.setStringValues(app, app.getString(R.string.CustomerID), custId);
         SharedPreferencesHandler.setStringValues(app, app.getString(R.string.quoteID), quote.id);
         SharedPreferencesHandler.setIntValues(app, app.getString(R.string.cartCount), quote.count());
