@@ -74,7 +74,7 @@ public abstract class StoreTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         final ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null || splash.get().isFinishing());
-        return shadowOf(splash.get()).peekNextStartedActivity();
+        return shadowOf(splash.get()).getNextStartedActivity();
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -24,6 +24,8 @@ import com.zaltato.greatdeals.API.homeScreenApi.HomeScreenResponse;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
 import com.zaltato.greatdeals.activity.Cart_details.Activity_CartDetails;
 import com.zaltato.greatdeals.activity.app_info.Activity_AppInfo;
+import com.zaltato.greatdeals.activity.app_login.Activity_login;
+import com.zaltato.greatdeals.activity.order_details.Activity_OrdersDetail;
 import com.zaltato.greatdeals.activity.homeScreen.HomeTabbedFragment;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.model.GetCategoryModel;
@@ -60,7 +62,8 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
         mCategories = (RecyclerView) findViewById(R.id.drawer_categories);
         mCategories.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.ImageView_drawermenu).setOnClickListener(this);
-        for (int id : new int[]{R.id.nav_home, R.id.nav_deals, R.id.nav_cart, R.id.nav_notifications, R.id.nav_settings, R.id.nav_appinfo}) {
+        for (int id : new int[]{R.id.nav_home, R.id.nav_deals, R.id.nav_search, R.id.nav_cart, R.id.nav_wishlist, R.id.nav_orders,
+                R.id.nav_account, R.id.nav_notifications, R.id.nav_settings, R.id.nav_appinfo}) {
             findViewById(id).setOnClickListener(this);
         }
         showPage(new HomeFragment());
@@ -86,8 +89,21 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
                 mHomeTabbedFragment = new HomeTabbedFragment();
                 showPage(mHomeTabbedFragment);
                 break;
+            case R.id.nav_search:
+                startActivity(new Intent(this, Activity_Search.class));
+                break;
             case R.id.nav_cart:
                 startActivity(new Intent(this, Activity_CartDetails.class));
+                break;
+            case R.id.nav_wishlist:
+                startActivity(new Intent(this, Activity_WishList.class));
+                break;
+            case R.id.nav_orders:
+                startActivity(new Intent(this, Activity_OrdersDetail.class));
+                break;
+            case R.id.nav_account:
+                String customer = SharedPreferencesHandler.getStringValues(this, getString(R.string.CustomerID));
+                startActivity(new Intent(this, customer == null || customer.isEmpty() ? Activity_login.class : Activity_UserProfile.class));
                 break;
             case R.id.nav_notifications:
                 startActivity(new Intent(this, Notification_Center.class));

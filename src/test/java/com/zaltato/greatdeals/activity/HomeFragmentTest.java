@@ -124,8 +124,10 @@ public class HomeFragmentTest extends StoreTest {
         final MainActivity main = openHome();
         final RecyclerView categories = (RecyclerView) main.findViewById(R.id.drawer_categories);
         main.findViewById(R.id.ImageView_drawermenu).performClick();
-        waitFor(() -> categories.getChildCount() > 0);
-        categories.getChildAt(0).performClick();
+        waitFor(() -> categories.getAdapter() != null);
+        RecyclerView.ViewHolder row = categories.getAdapter().createViewHolder(categories, 0);
+        categories.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         JsonObject first = server.store().categoryTree().getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(first.get("category_id").getAsString(), list.getStringExtra(main.getString(R.string.category_id)));

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.greatdeals.R;
+import com.zaltato.greatdeals.activity.Activity_Reviews;
 import com.loopj.android.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -183,7 +184,7 @@ public abstract class Activity_ProductDetailBase extends AppCompatActivity imple
             @Override
             public void onClick(View v) {
                 // Activity_Reviews comes with the Reviews issue
-                Intent intent = new Intent().setClassName(Activity_ProductDetailBase.this, "com.zaltato.greatdeals.activity.Activity_Reviews");
+                Intent intent = new Intent(Activity_ProductDetailBase.this, Activity_Reviews.class);
                 intent.putExtra(getString(R.string.category_id), mProductId);
                 startActivity(intent);
             }
