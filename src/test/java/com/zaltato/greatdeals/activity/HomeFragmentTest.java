@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.greatdeals.R;
 import com.zaltato.greatdeals.ECommerceDB.DBClass;
 import com.zaltato.greatdeals.StoreTest;
+import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Bundle;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
 import com.zaltato.greatdeals.activity.product_list.Activity_ProductList;
 
@@ -132,5 +133,25 @@ public class HomeFragmentTest extends StoreTest {
         JsonObject first = server.store().categoryTree().getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(first.get("category_id").getAsString(), list.getStringExtra(main.getString(R.string.category_id)));
         assertEquals(first.get("name").getAsString(), list.getStringExtra(main.getString(R.string.category_name)));
+    }
+
+    @Test
+    public void bannersOpenTheirPageProductAndCategory() {
+        MainActivity main = openHome();
+        main.findViewById(R.id.banner_image1).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_Webview.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "pages/about-us", page.getStringExtra(main.getString(R.string.webviewUrl)));
+        assertEquals("1", page.getStringExtra(main.getString(R.string.loaddata)));
+
+        main.findViewById(R.id.banner_image2).performClick();
+        Intent product = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_ProductDetail_Bundle.class.getName(), product.getComponent().getClassName());
+        assertEquals("105", product.getStringExtra(main.getString(R.string.category_id)));
+
+        main.findViewById(R.id.banner_image3).performClick();
+        Intent category = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_ProductList.class.getName(), category.getComponent().getClassName());
+        assertEquals("20", category.getStringExtra(main.getString(R.string.category_id)));
     }
 }
