@@ -32,6 +32,11 @@ public abstract class StoreTest {
 
     protected StoreServer server;
 
+    static {
+        // each test's store listens on a new port, which the system may hand out again later
+        System.setProperty("http.keepAlive", "false");
+    }
+
     @Before
     public void startStore() {
         server = StoreServer.start(0);
