@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.greatdeals.R;
 import com.loopj.android.http.RequestParams;
+import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetailBase;
 import com.zaltato.greatdeals.API.APIHandler;
 import com.zaltato.greatdeals.API.APIResponseInterface;
 import com.zaltato.greatdeals.API.SearchApiResponse.SearchApi_Response;
@@ -30,12 +31,6 @@ import com.zaltato.greatdeals.API.Webservices;
 import com.zaltato.greatdeals.API.getSeachDataAPi_Response;
 import com.zaltato.greatdeals.ECommerceDB.DBClass;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
-import com.zaltato.greatdeals.activity.product_description.ActivityProductDetail_Grouped;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Bundle;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Configurable;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Download;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_virtual;
 import com.zaltato.greatdeals.activity.product_list.Activity_ProductList;
 import com.zaltato.greatdeals.customClasses.ProgressHUD;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
@@ -285,26 +280,6 @@ public class Activity_Search extends AppCompatActivity implements SearchList_Rec
      */
     @Override
     public void onProductClick(SearchApi_Response response, int position) {
-        String productType = response.response.get(position).getTypeId();
-        Class<?> detail = null;
-        if (productType.equalsIgnoreCase("simple")) {
-            detail = Activity_ProductDetail_simple.class;
-        } else if (productType.equalsIgnoreCase("grouped")) {
-            detail = ActivityProductDetail_Grouped.class;
-        } else if (productType.equalsIgnoreCase("configurable")) {
-            detail = Activity_ProductDetail_Configurable.class;
-        } else if (productType.equalsIgnoreCase("bundle")) {
-            detail = Activity_ProductDetail_Bundle.class;
-        } else if (productType.equalsIgnoreCase("downloadable")) {
-            detail = Activity_ProductDetail_Download.class;
-        } else if (productType.equalsIgnoreCase("virtual")) {
-            detail = Activity_ProductDetail_virtual.class;
-        }
-        if (detail != null) {
-            Intent intent = new Intent(this, detail);
-            intent.putExtra(getString(R.string.category_id), response.response.get(position).getProductId());
-            intent.putExtra(getString(R.string.product_type), productType);
-            startActivity(intent);
-        }
+        Activity_ProductDetailBase.openProduct(this, response.response.get(position).getProductId(), response.response.get(position).getTypeId());
     }
 }

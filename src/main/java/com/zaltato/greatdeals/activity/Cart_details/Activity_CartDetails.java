@@ -16,18 +16,13 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.greatdeals.R;
 import com.loopj.android.http.RequestParams;
+import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetailBase;
 import com.zaltato.greatdeals.API.APIHandler;
 import com.zaltato.greatdeals.API.APIResponseInterface;
 import com.zaltato.greatdeals.API.AddCouponApi_Response.AddcouponApi_response;
 import com.zaltato.greatdeals.API.RemoveCouponApi_Response.RemoveCoupon_ApiResponse;
 import com.zaltato.greatdeals.API.addToCartApi.CartListitemResponse;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
-import com.zaltato.greatdeals.activity.product_description.ActivityProductDetail_Grouped;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Bundle;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Configurable;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Download;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
-import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_virtual;
 import com.zaltato.greatdeals.customClasses.ProgressHUD;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.recyclerAdapter.CartView_RecyclerView;
@@ -226,27 +221,7 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
      */
     @Override
     public void onProductClick(CartListitemResponse response, int pos) {
-        String productType = response.getResponse().getProducts().get(pos).getType_id();
-        Class<?> detail = null;
-        if (productType.equalsIgnoreCase("simple")) {
-            detail = Activity_ProductDetail_simple.class;
-        } else if (productType.equalsIgnoreCase("grouped")) {
-            detail = ActivityProductDetail_Grouped.class;
-        } else if (productType.equalsIgnoreCase("configurable")) {
-            detail = Activity_ProductDetail_Configurable.class;
-        } else if (productType.equalsIgnoreCase("bundle")) {
-            detail = Activity_ProductDetail_Bundle.class;
-        } else if (productType.equalsIgnoreCase("downloadable")) {
-            detail = Activity_ProductDetail_Download.class;
-        } else if (productType.equalsIgnoreCase("virtual")) {
-            detail = Activity_ProductDetail_virtual.class;
-        }
-        if (detail != null) {
-            Intent intent = new Intent(this, detail);
-            intent.putExtra(getResources().getString(R.string.category_id), response.getResponse().getProducts().get(pos).getProduct_id());
-            intent.putExtra(getResources().getString(R.string.product_type), productType);
-            startActivity(intent);
-        }
+        Activity_ProductDetailBase.openProduct(this, response.getResponse().getProducts().get(pos).getProduct_id(), response.getResponse().getProducts().get(pos).getType_id());
     }
 
     @Override

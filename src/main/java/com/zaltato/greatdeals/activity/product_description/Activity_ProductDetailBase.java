@@ -481,7 +481,7 @@ public abstract class Activity_ProductDetailBase extends AppCompatActivity imple
     /**
      * Opens the detail screen of a product's type.
      */
-    static void openProduct(Context context, String productId, String productType) {
+    public static void openProduct(Context context, String productId, String productType) {
         Class<?> screen = Activity_ProductDetail_simple.class;
         if (productType.equalsIgnoreCase("grouped")) {
             screen = ActivityProductDetail_Grouped.class;
