@@ -217,7 +217,7 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
 
     /**
      * Opens the detail screen of the line's product type, with the product id under category_id
-     * as the other screens send it. An unknown type opens nothing.
+     * as the other screens send it.
      */
     @Override
     public void onProductClick(CartListitemResponse response, int pos) {
