@@ -9,6 +9,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -1004,6 +1006,215 @@ public final class Store {
     }
 
     // ---- checkout (issue 12) ----
+
+    /** The payment service PayPal and PayU payments are checked with: whether a payment went through. */
+    public interface PaymentService {
+        boolean paid(String method, String reference);
+    }
+
+    /** The stand-in charges nothing, so no PayPal or PayU payment is ever paid. */
+    private PaymentService payments = (method, reference) -> false;
+    /** Quote id to the billing and shipping address set on it, and to its shipping and payment method. */
+    private final Map<String, JsonObject> quoteBilling = new HashMap<>(), quoteShipping = new HashMap<>();
+    private final Map<String, String> quoteShippingMethod = new HashMap<>(), quotePaymentMethod = new HashMap<>();
+    /** PayPal token to the quote it was issued for. */
+    private final Map<String, String> paypalTokens = new HashMap<>();
+    private int nextPaypalToken = 1;
+
+    /** Sets the payment service's answers (a test's own). */
+    public synchronized void setPaymentService(PaymentService service) {
+        payments = service;
+    }
+
+    /** getRegions: country_id; the country's regions (region_id, code, name), none for a country without. */
+    public synchronized JsonElement regions(Params p) {
+        return array(country(p.need("country_id", "Country")), "regions").deepCopy();
+    }
+
+    /**
+     * setQuoteAddress: quote_id, cust_id and, for billing_ and shipping_, firstname, lastname, street1, street2,
+     * city, region (typed) or region_id (where the country has regions), postcode, country_id, telephone, email.
+     */
+    public synchronized JsonElement setQuoteAddress(Params p) {
+        Quote q = customerCart(p);
+        JsonObject billing = quoteAddress(p, "billing", "Billing"), shipping = quoteAddress(p, "shipping", "Shipping");
+        quoteBilling.put(q.id, billing);
+        quoteShipping.put(q.id, shipping);
+        return new JsonPrimitive(true);
+    }
+
+    /**
+     * getOrderReview: quote_id, cust_id, and shipping_method / payment_method to choose them for the quote. The
+     * addresses, the shipping and payment methods offered for the cart, the chosen shipping method and the totals
+     * (subtotal, delivery, discount, tax, cod_fee, grandtotal).
+     */
+    public synchronized JsonElement orderReview(Params p) {
+        Quote q = customerCart(p);
+        if (!quoteBilling.containsKey(q.id)) throw new Fail("Please enter the billing and shipping address first.");
+        JsonArray shippingMethods = shippingMethods(q), paymentMethods = paymentMethods(q);
+        String shipping = p.get("shipping_method"), payment = p.get("payment_method");
+        if (!shipping.isEmpty() && method(shippingMethods, shipping) == null) throw new Fail("The shipping method " + shipping + " is not available.");
+        if (!payment.isEmpty() && method(paymentMethods, payment) == null) throw new Fail("The payment method " + payment + " is not available.");
+        if (!shipping.isEmpty()) quoteShippingMethod.put(q.id, shipping);
+        else if (method(shippingMethods, quoteShippingMethod.get(q.id)) == null) quoteShippingMethod.put(q.id, str(shippingMethods.get(0).getAsJsonObject(), "code"));
+        if (!payment.isEmpty()) quotePaymentMethod.put(q.id, payment);
+        JsonObject r = checkoutTotals(q);
+        r.add("billing_address", quoteBilling.get(q.id).deepCopy());
+        r.add("shipping_address", quoteShipping.get(q.id).deepCopy());
+        r.add("shipping_methods", shippingMethods);
+        r.addProperty("shipping_method", quoteShippingMethod.get(q.id));
+        r.add("payment_methods", paymentMethods);
+        return r;
+    }
+
+    /** placeOrder: quote_id, cust_id, payment_method (PayPal adds token and payer_id); the quote becomes an order. Replies {order_id}. */
+    public synchronized JsonElement placeOrder(Params p) {
+        JsonObject r = new JsonObject();
+        r.addProperty("order_id", placeQuote(p, p.need("payment_method", "Payment method")));
+        return r;
+    }
+
+    /** processPayuResponse: quote_id, cust_id; the order, once PayU has the cart paid. Replies {order_id, payment_status}. */
+    public synchronized JsonElement payuResponse(Params p) {
+        JsonObject r = new JsonObject();
+        r.addProperty("order_id", placeQuote(p, "payucheckout_shared"));
+        r.addProperty("payment_status", "success");
+        return r;
+    }
+
+    /** getPaypalToken: quote_id, cust_id; PayPal's NVP answer, TOKEN first, or ACK=Failure with the message. */
+    public synchronized String paypalToken(Params p) {
+        try {
+            Quote q = customerCart(p);
+            if (method(paymentMethods(q), "paypal_express") == null) throw new Fail("PayPal is not available for this cart.");
+            String token = "EC-" + String.format(Locale.US, "%017d", nextPaypalToken++);
+            paypalTokens.put(token, q.id);
+            return "TOKEN=" + token + "&TIMESTAMP=" + now().replace(' ', 'T') + "Z&ACK=Success";
+        } catch (Fail f) {
+            try {
+                return "ACK=Failure&L_LONGMESSAGE0=" + URLEncoder.encode(f.response.getAsString(), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** webscr?cmd=_express-checkout&token=...: the PayPal approval page; its button hands the token and payer id to the app. */
+    public synchronized String paypalPage(Params p) {
+        String token = p.get("token");
+        Quote q = quotes.get(paypalTokens.get(token));
+        String body = q == null || !q.active ? "<p>This PayPal payment has expired.</p>"
+                : "<p>Pay " + currency() + str(checkoutTotals(q), "grandtotal") + " to the store.</p>"
+                + "<button id=\"pay\" onclick=\"Android.paymentResult('" + token + "', 'PAYER" + q.custId + "')\">Pay now</button>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>PayPal</title></head><body>" + body + "</body></html>";
+    }
+
+    /** Turns the customer's quote into an order with its addresses, once a PayPal or PayU payment is paid. */
+    private String placeQuote(Params p, String method) {
+        Quote q = customerCart(p);
+        if (!quoteShippingMethod.containsKey(q.id)) throw new Fail("Please select a shipping method.");
+        if (method(paymentMethods(q), method) == null) throw new Fail("The payment method " + method + " is not available.");
+        if (method.equals("paypal_express")) {
+            String token = p.need("token", "PayPal token");
+            p.need("payer_id", "PayPal payer id");
+            if (!q.id.equals(paypalTokens.get(token))) throw new Fail("This PayPal payment has expired. Please try again.");
+            if (!payments.paid(method, token)) throw new Fail("PayPal did not confirm the payment.");
+        } else if (method.equals("payucheckout_shared") && !payments.paid(method, q.id)) {
+            throw new Fail("PayU declined the payment.");
+        }
+        Order o = order(placeOrder(q.custId));
+        o.billingAddress = quoteBilling.get(q.id);
+        o.shippingAddress = quoteShipping.get(q.id);
+        return o.id;
+    }
+
+    /** The active quote (quote_id) of the customer (cust_id) checking out. */
+    private Quote customerCart(Params p) {
+        Customer c = customer(p, "cust_id");
+        Quote q = activeCart(p);
+        if (!c.id.equals(q.custId)) throw new Fail("This cart belongs to another customer.");
+        if (q.items.isEmpty()) throw new Fail("The cart is empty.");
+        return q;
+    }
+
+    private JsonObject quoteAddress(Params p, String prefix, String label) {
+        JsonObject a = new JsonObject();
+        a.addProperty("firstname", p.need(prefix + "_firstname", label + " first name"));
+        a.addProperty("lastname", p.need(prefix + "_lastname", label + " last name"));
+        String street2 = p.get(prefix + "_street2");
+        a.addProperty("street", p.need(prefix + "_street1", label + " address") + (street2.isEmpty() ? "" : ", " + street2));
+        a.addProperty("city", p.need(prefix + "_city", label + " city"));
+        JsonObject country = country(p.need(prefix + "_country_id", label + " country"));
+        String region = p.get(prefix + "_region");
+        if (array(country, "regions").size() > 0) {
+            JsonObject r = method(array(country, "regions"), p.get(prefix + "_region_id"), "region_id");
+            if (r == null) throw new Fail("Please select the state of the " + prefix + " address.");
+            region = str(r, "name");
+        }
+        a.addProperty("region", region);
+        a.addProperty("postcode", p.need(prefix + "_postcode", label + " postcode"));
+        a.addProperty("country_id", str(country, "country_id"));
+        a.addProperty("telephone", p.need(prefix + "_telephone", label + " phone"));
+        a.addProperty("email", validEmail(p.need(prefix + "_email", label + " email")));
+        return a;
+    }
+
+    private JsonObject country(String id) {
+        JsonObject c = method(cat.getAsJsonArray("countries"), id, "country_id");
+        if (c == null) throw new Fail("The store does not deliver to " + id + ".");
+        return c;
+    }
+
+    /** Shipping methods (code, title, price) for the cart: those whose min_subtotal it meets. */
+    private JsonArray shippingMethods(Quote q) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : cat.getAsJsonArray("shipping_methods")) {
+            JsonObject m = e.getAsJsonObject(), j = new JsonObject();
+            if (subtotal(q) < minSubtotal(m)) continue;
+            j.addProperty("code", str(m, "code"));
+            j.addProperty("title", str(m, "title"));
+            j.addProperty("price", money(num(m, "price")));
+            list.add(j);
+        }
+        return list;
+    }
+
+    /** Payment methods (code, title) for the cart: a zero_total_only one when nothing is to pay, the others otherwise. */
+    private JsonArray paymentMethods(Quote q) {
+        boolean nothingToPay = Double.parseDouble(str(totals(q), "grandtotal")) == 0;
+        JsonArray list = new JsonArray();
+        for (JsonElement e : cat.getAsJsonArray("payment_methods")) {
+            JsonObject m = e.getAsJsonObject(), j = new JsonObject();
+            if (bool(m, "zero_total_only") != nothingToPay) continue;
+            j.addProperty("code", str(m, "code"));
+            j.addProperty("title", str(m, "title"));
+            list.add(j);
+        }
+        return list;
+    }
+
+    /** The cart's totals with the chosen shipping method's price (delivery) and the chosen payment method's fee (cod_fee). */
+    private JsonObject checkoutTotals(Quote q) {
+        JsonObject r = totals(q);
+        JsonObject shipping = method(shippingMethods(q), quoteShippingMethod.get(q.id));
+        JsonObject payment = method(cat.getAsJsonArray("payment_methods"), quotePaymentMethod.get(q.id));
+        double delivery = shipping == null ? 0 : num(shipping, "price"), fee = payment == null || !payment.has("fee") ? 0 : num(payment, "fee");
+        r.addProperty("delivery", money(delivery));
+        r.addProperty("cod_fee", money(fee));
+        r.addProperty("grandtotal", money(Double.parseDouble(str(r, "grandtotal")) + delivery + fee));
+        return r;
+    }
+
+    private static JsonObject method(JsonArray list, String code) {
+        return method(list, code, "code");
+    }
+
+    /** The entry of the list whose key has the value, or null. */
+    private static JsonObject method(JsonArray list, String value, String key) {
+        for (JsonElement e : list) if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        return null;
+    }
+
 
     /** Opens or closes the store's subscription, which the home page reports. */
     public synchronized void setSubscriptionClosed(boolean closed) {

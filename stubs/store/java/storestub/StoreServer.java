@@ -45,6 +45,11 @@ public final class StoreServer {
         JsonObject reply(Store.Params p);
     }
 
+    /** An endpoint that answers in a format of its own (PayPal's NVP text, a page) instead of the envelope. */
+    private interface TextEndpoint {
+        String reply(Store.Params p);
+    }
+
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -53,6 +58,8 @@ public final class StoreServer {
     private final Path images;
     private final String baseUrl;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, TextEndpoint> textEndpoints = new HashMap<>();
+    private final Map<String, String> textTypes = new HashMap<>();
 
     /** Starts a server on the port (0 = a free one) with a fresh store. */
     public static StoreServer start(int port) {
@@ -162,6 +169,18 @@ public final class StoreServer {
         endpoints.put("getCustomerNotifications", p -> ok(s.customerNotifications(p)));
 
         // checkout (issue 12)
+        endpoints.put("getRegions", p -> ok(s.regions(p)));
+        endpoints.put("setQuoteAddress", p -> ok(s.setQuoteAddress(p)));
+        endpoints.put("getOrderReview", p -> ok(s.orderReview(p)));
+        endpoints.put("placeOrder", p -> ok(s.placeOrder(p)));
+        endpoints.put("processPayuResponse", p -> ok(s.payuResponse(p)));
+        text("getPaypalToken", "text/plain; charset=utf-8", s::paypalToken);
+        text("webscr", "text/html; charset=utf-8", s::paypalPage);
+    }
+
+    private void text(String name, String contentType, TextEndpoint endpoint) {
+        textEndpoints.put(name, endpoint);
+        textTypes.put(name, contentType);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -180,6 +199,10 @@ public final class StoreServer {
                 String html = store.pageHtml(name.substring("pages/".length()));
                 if (html != null) send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 else send(ex, 404, "text/plain; charset=utf-8", "No such page".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (textEndpoints.containsKey(name)) {
+                send(ex, 200, textTypes.get(name), textEndpoints.get(name).reply(params(ex)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Endpoint endpoint = endpoints.get(name);

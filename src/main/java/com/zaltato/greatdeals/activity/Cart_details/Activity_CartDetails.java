@@ -22,6 +22,7 @@ import com.zaltato.greatdeals.API.AddCouponApi_Response.AddcouponApi_response;
 import com.zaltato.greatdeals.API.RemoveCouponApi_Response.RemoveCoupon_ApiResponse;
 import com.zaltato.greatdeals.API.addToCartApi.CartListitemResponse;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
+import com.zaltato.greatdeals.activity.Activity_ShippingDetails;
 import com.zaltato.greatdeals.activity.product_description.ActivityProductDetail_Grouped;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Bundle;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Configurable;
@@ -97,11 +98,10 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
                 callCartApi("removeCoupon", cartParams());
             }
         });
-        // The shipping-address screen comes with the checkout issue; it is started by its name.
         mCheckout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent().setClassName(Activity_CartDetails.this, "com.zaltato.greatdeals.activity.Activity_ShippingDetails"));
+                startActivity(new Intent(Activity_CartDetails.this, Activity_ShippingDetails.class));
             }
         });
 
