@@ -1,5 +1,6 @@
 package com.zaltato.greatdeals.API.orderReviewApi;
 
+import com.zaltato.greatdeals.API.ApiOrderDetailResponse.OrderDetail_APiResponse;
 import com.zaltato.greatdeals.API.ReturnCodeEntity;
 
 import java.util.List;
@@ -22,8 +23,8 @@ public class OrderReview_ApiResponse {
     }
 
     public static class ResponseEntity {
-        private AddressEntity billing_address;
-        private AddressEntity shipping_address;
+        private OrderDetail_APiResponse.AddressEntity billing_address;
+        private OrderDetail_APiResponse.AddressEntity shipping_address;
         private List<MethodEntity> shipping_methods;
         private String shipping_method;
         private List<MethodEntity> payment_methods;
@@ -34,11 +35,11 @@ public class OrderReview_ApiResponse {
         private String cod_fee;
         private String grandtotal;
 
-        public AddressEntity getBilling_address() {
+        public OrderDetail_APiResponse.AddressEntity getBilling_address() {
             return billing_address;
         }
 
-        public AddressEntity getShipping_address() {
+        public OrderDetail_APiResponse.AddressEntity getShipping_address() {
             return shipping_address;
         }
 
@@ -79,52 +80,6 @@ public class OrderReview_ApiResponse {
         }
     }
 
-    public static class AddressEntity {
-        private String firstname;
-        private String lastname;
-        private String street;
-        private String city;
-        private String region;
-        private String postcode;
-        private String country_id;
-        private String telephone;
-
-        public String getFirstname() {
-            return firstname;
-        }
-
-        public String getLastname() {
-            return lastname;
-        }
-
-        public String getStreet() {
-            return street;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getRegion() {
-            return region;
-        }
-
-        public String getPostcode() {
-            return postcode;
-        }
-
-        public String getCountry_id() {
-            return country_id;
-        }
-
-        public String getTelephone() {
-            return telephone;
-        }
-    }
-
-    /**
-     * A shipping method (with its price) or a payment method (price null).
-     */
     public static class MethodEntity {
         private String code;
         private String title;

@@ -21,6 +21,7 @@ import com.loopj.android.http.RequestParams;
 import com.zaltato.greatdeals.API.APIHandler;
 import com.zaltato.greatdeals.API.APIResponseInterface;
 import com.zaltato.greatdeals.API.Process_payu_response.payUResponse;
+import com.zaltato.greatdeals.API.ApiOrderDetailResponse.OrderDetail_APiResponse;
 import com.zaltato.greatdeals.API.orderReviewApi.OrderReview_ApiResponse;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
 import com.zaltato.greatdeals.activity.Activity_ShippingDetails;
@@ -266,7 +267,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         view_Cod.setVisibility(cod);
     }
 
-    void showAddress(OrderReview_ApiResponse.AddressEntity address, TextView name, TextView lines, TextView phone) {
+    void showAddress(OrderDetail_APiResponse.AddressEntity address, TextView name, TextView lines, TextView phone) {
         name.setText(address.getFirstname() + " " + address.getLastname());
         lines.setText(getString(R.string.checkout_address, address.getStreet(), address.getCity(), address.getRegion(), address.getPostcode(), address.getCountry_id()));
         phone.setText(address.getTelephone());
