@@ -28,8 +28,8 @@ import storestub.StoreServer;
 
 /**
  * The README's start command: starts the store stand-in, runs the app's launcher activity under
- * Robolectric and follows the screens it opens, then prints the last screen's visible texts and
- * writes its picture to target/screen.png.
+ * Robolectric and follows the screens it opens, then prints the last screen's visible texts (and the
+ * descriptions of its pictures and buttons) and writes its picture to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +76,8 @@ public class StartApp {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
+        } else if (view.getContentDescription() != null) {
+            System.out.println("  [" + view.getContentDescription() + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
