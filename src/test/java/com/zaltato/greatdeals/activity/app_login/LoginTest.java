@@ -72,6 +72,28 @@ public class LoginTest extends AccountAreaTest {
     }
 
     @Test
+    public void signUpFromAddToWishlistReopensTheProduct() {
+        colours();
+        Intent intent = new Intent(app(), Activity_login.class)
+                .putExtra(app().getString(R.string.intentto), "AddtoWishlist")
+                .putExtra(app().getString(R.string.category_id), "101")
+                .putExtra(app().getString(R.string.product_type), "simple");
+        Activity_login a = open(Activity_login.class, intent).get();
+        click(a, R.id.TextView_login_signup);
+        type(a, R.id.EditText_signup_firstname, "Nia");
+        type(a, R.id.EditText_signup_lastname, "Lane");
+        type(a, R.id.EditText_signup_email, "nia@example.com");
+        type(a, R.id.EditText_signup_pwd, "secret12");
+        type(a, R.id.EditText_signup_reenterpwd, "secret12");
+        click(a, R.id.LinearLayout_signup_submitbtn);
+
+        waitFor(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(Activity_ProductDetail_simple.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra(app().getString(R.string.category_id)));
+    }
+
+    @Test
     public void loginRefusesEmptyMalformedShortAndWrongInput() {
         Activity_login a = openLogin();
 
