@@ -78,20 +78,39 @@ import java.util.Date;
 import java.util.TimerTask;
 import org.json.JSONObject;
 
+/**
+ * This fragment displays the brands and the categories with their
+ * respective promotions data
+ *
+ * Fragment that builds home page product tiles in code and appends them to a caller-supplied
+ * LinearLayout.
+ *
+ * This only tells lint to accept API 21 calls in this class. It adds no runtime check on older
+ * devices.
+ */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class HomeFragment extends Fragment implements View.OnClickListener
 {
 
+	/**
+	 * Passed as-is to every insertProduct call.
+	 */
 	View rootView = null;
 	Fragment fragment = null;
 	HomeFragment homefragment;
 	getCountries_APiResponse mCountryResponse;
+	/**
+	 * CountryDB must be assigned before getCountriesInfo runs, because the background task writes
+	 * countries through it.
+	 */
 	DBClass CountryDB;
 	ProgressHUD mProgressHUD;
 	@Bind(R.id.FrameLayout_addmob)
 	FrameLayout FrameLayout_addmob;
 	/**
-	 * Static lists are shared by every HomeFragment instance and outlive any single fragment view.
+	 * Static, so both lists are shared by every HomeFragment instance and outlive any one of them.
+	 * updateHomeScreenUI clears and refills them in place, so anything holding a reference sees
+	 * the new contents.
 	 */
 	public static ArrayList<BannerModel> custombannerList = new ArrayList<BannerModel>();
 	@Bind(R.id.LinearLayout_SliderParent)
@@ -106,6 +125,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
 	public int seconds = 60;
 	public int minutes = 10;
 	private long reload;
+	/**
+	 * Holds a number as text for the rate prompt check. Null turns the prompt off, and every
+	 * prompt button sets it back to null.
+	 */
 	private String askForRate = null;
 	private AsyncTask<String, Void, String> mHomeScrenAsynctask = null;
 
@@ -130,6 +153,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
 	TextView mSeventhCategoryName;
 	@Bind(R.id.eightcategory)
 	TextView mEightCategoryName;
+	/**
+	 * Each view-more view must carry a tag before it can be clicked, because onClick sends
+	 * getTag().toString() as the type extra.
+	 */
 	@Bind(R.id.secondcategory_viewmore)
 	TextView mSecondCategory_ViewMore;
 	@Bind(R.id.firstcategory_viewmore)
@@ -202,6 +229,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener
 	HorizontalScrollView HorizontalScrollview8;
 	@Bind(R.id.HorizontalScrollview_recent)
 	HorizontalScrollView HorizontalScrollview_recent;
+	/**
+	 * Each banner row pairs a container layout, which is shown or hidden, with the ImageView of
+	 * the same number, which loads the picture and takes the click. All ten views are dereferenced
+	 * in getBannersView, so they must be bound before it runs.
+	 */
 	@Bind(R.id.LinearLayout_CustomBanner1)
 	LinearLayout mLinearLayout_CustomBanner1;
 	@Bind(R.id.LinearLayout_CustomBanner2)
@@ -223,11 +255,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener
 	@Bind(R.id.banner_image5)
 	ImageView mbanner_image5;
 
+	/**
+	 * Static, so every HomeFragment instance reads the same list. It must be filled before
+	 * getBannersView runs; this class only reads it and never adds or removes entries.
+	 */
 	public static ArrayList<BannerModel> custombanners = new ArrayList<BannerModel>();
+	/**
+	 * Must hold a response whose getResponse() is non-null before updateHomeScreenUI runs. Every
+	 * step dereferences it without a check.
+	 */
 	HomeScreenResponse homeScreenResponseObj;
+	/**
+	 * Set to true after the first successful home page load.
+	 */
 	private boolean firstRun = false;
 
 	private boolean bannerRun = false;
+	/**
+	 * The same display options are passed to all five image loads.
+	 * Created lazily on the first insertProduct call, then shared by every tile this fragment
+	 * builds.
+	 */
 	DisplayImageOptions options;
 	private String colorPrimary, rightButtonColor, priceColor, colorPrimaryDark;
 
