@@ -1,9 +1,11 @@
 package com.zaltato.greatdeals.activity;
 
+import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -78,6 +80,10 @@ public class Activity_Search extends AppCompatActivity implements SearchList_Rec
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(
                 SharedPreferencesHandler.getStringValues(this, getString(R.string.colorPrimary)))));
         mToolbar.setNavigationIcon(R.drawable.back_btn);
+        if (SharedPreferencesHandler.getBooleanValues(this, getResources().getString(R.string.isArabicTrue))) {
+            forceRTLIfSupported();
+            mToolbar.setNavigationIcon(R.drawable.ic_arrow_white_rtl);
+        }
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -281,5 +287,13 @@ public class Activity_Search extends AppCompatActivity implements SearchList_Rec
     @Override
     public void onProductClick(SearchApi_Response response, int position) {
         Activity_ProductDetailBase.openProduct(this, response.response.get(position).getProductId(), response.response.get(position).getTypeId());
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    private void forceRTLIfSupported() {
+        // Layout direction exists only from API 17; older devices stay left-to-right.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.zaltato.greatdeals.activity;
 
+import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -66,6 +68,10 @@ public class Activity_ShippingDetails extends AppCompatActivity implements Dialo
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.lbl_checkout_title));
         mToolbar.setNavigationIcon(R.drawable.back_btn);
+        if (SharedPreferencesHandler.getBooleanValues(this, getResources().getString(R.string.isArabicTrue))) {
+            forceRTLIfSupported();
+            mToolbar.setNavigationIcon(R.drawable.ic_arrow_white_rtl);
+        }
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,5 +348,13 @@ public class Activity_ShippingDetails extends AppCompatActivity implements Dialo
     @Override
     public void onCancel(DialogInterface dialog) {
         mProgressHUD.dismiss();
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    private void forceRTLIfSupported() {
+        // Layout direction exists only from API 17; older devices stay left-to-right.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.zaltato.greatdeals.activity;
 
+import android.annotation.TargetApi;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -11,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.greatdeals.R;
+import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 
 /**
  * Shows a web page: the URL in @webviewUrl when @loaddata is "0" (custom link, ad) or "1" (store
@@ -46,6 +49,10 @@ public class Activity_Webview extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         mToolbar.setNavigationIcon(R.drawable.back_btn);
+        if (SharedPreferencesHandler.getBooleanValues(this, getResources().getString(R.string.isArabicTrue))) {
+            forceRTLIfSupported();
+            mToolbar.setNavigationIcon(R.drawable.ic_arrow_white_rtl);
+        }
         TextView tv_title = (TextView) mToolbar.findViewById(R.id.tv_title);
         tv_title.setText(getIntent().getStringExtra(getResources().getString(R.string.toolbar_title)));
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -54,5 +61,13 @@ public class Activity_Webview extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    private void forceRTLIfSupported() {
+        // Layout direction exists only from API 17; older devices stay left-to-right.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
     }
 }

@@ -1,7 +1,9 @@
 package com.zaltato.greatdeals.activity;
 
+import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -56,6 +58,9 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (SharedPreferencesHandler.getBooleanValues(this, getResources().getString(R.string.isArabicTrue))) {
+            forceRTLIfSupported();
+        }
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         mCitySpinner = (Spinner) findViewById(R.id.city_spinner);
@@ -143,7 +148,8 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
     }
 
     /**
-     * Fills the drawer with the store's categories and their children, as "name/id" rows.
+     * Stores the store's package type and fills the drawer with the store's categories and their
+     * children, as "name/id" rows.
      */
     private void getCategories() {
         try {
@@ -153,6 +159,8 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
                 @Override
                 public void onResponse(Call<GetCategoryModel> call, Response<GetCategoryModel> response) {
                     if (response.code() == 200 && response.body() != null) {
+                        SharedPreferencesHandler.setStringValues(MainActivity.this, getString(R.string.packagetype),
+                                String.valueOf(response.body().getPkgType()));
                         List<String> rows = new ArrayList<>();
                         for (GetCategoryModel.Category category : response.body().getResponse()) {
                             rows.add(category.getName() + "/" + category.getCategoryId());
@@ -204,5 +212,13 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    private void forceRTLIfSupported() {
+        // Layout direction exists only from API 17; older devices stay left-to-right.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
     }
 }

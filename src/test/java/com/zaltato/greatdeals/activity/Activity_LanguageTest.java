@@ -40,7 +40,9 @@ public class Activity_LanguageTest extends StoreTest {
         shadowOf(list).performItemClick(1);
         assertEquals("ar", SharedPreferencesHandler.getStringValues(app, app.getString(R.string.cstore)));
         assertTrue(SharedPreferencesHandler.getBooleanValues(app, app.getString(R.string.isArabicTrue)));
-        assertEquals(MainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(language).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, launch(MainActivity.class, home).getWindow().getDecorView().getLayoutDirection());
         Activity_Setting again = launch(Activity_Setting.class, Activity_SettingTest.settingsIntent(app));
         assertEquals("العربية", ((TextView) again.findViewById(R.id.tv_language)).getText().toString());
 

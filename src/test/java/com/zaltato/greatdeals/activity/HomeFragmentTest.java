@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ public class HomeFragmentTest extends StoreTest {
         assertEquals(rail(0).get("type").getAsString(), ((TextView) main.findViewById(R.id.firstcategory)).getText().toString());
         assertEquals(rail(0).getAsJsonArray("product").size(), ((LinearLayout) main.findViewById(R.id.parent_firstcategoryitem)).getChildCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.LinearLayout_CustomBanner1).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.LinearLayout_CustomBanner5).getVisibility());
     }
 
     @Test
@@ -102,7 +104,6 @@ public class HomeFragmentTest extends StoreTest {
     public void theSponsorAdShowsOnTheFifthLoadForPackage101() {
         server.store().setPkgType("101");
         MainActivity main = openHome();
-        main.findViewById(R.id.nav_deals).performClick();
         waitFor(() -> "101".equals(SharedPreferencesHandler.getStringValues(main, main.getString(R.string.packagetype))));
         launch(MainActivity.class, null);
         waitForDialogWith(R.id.ImageView_SetAdd);
@@ -125,10 +126,11 @@ public class HomeFragmentTest extends StoreTest {
         final MainActivity main = openHome();
         final RecyclerView categories = (RecyclerView) main.findViewById(R.id.drawer_categories);
         main.findViewById(R.id.ImageView_drawermenu).performClick();
-        waitFor(() -> categories.getAdapter() != null);
-        RecyclerView.ViewHolder row = categories.getAdapter().createViewHolder(categories, 0);
-        categories.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        // every row is laid out below the drawer's fixed rows, where the drawer scrolls to it
+        waitFor(() -> categories.getAdapter() != null && categories.getChildCount() == categories.getAdapter().getItemCount());
+        View last = categories.getChildAt(categories.getChildCount() - 1);
+        assertTrue(last.getHeight() > 0 && categories.getTop() + last.getBottom() <= ((ViewGroup) main.findViewById(R.id.drawer)).getChildAt(0).getHeight());
+        categories.getChildAt(0).performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
         JsonObject first = server.store().categoryTree().getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(first.get("category_id").getAsString(), list.getStringExtra(main.getString(R.string.category_id)));

@@ -1,8 +1,10 @@
 package com.zaltato.greatdeals.activity.Cart_details;
 
+import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,6 +26,7 @@ import com.zaltato.greatdeals.API.RemoveCouponApi_Response.RemoveCoupon_ApiRespo
 import com.zaltato.greatdeals.API.addToCartApi.CartListitemResponse;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
 import com.zaltato.greatdeals.activity.Activity_ShippingDetails;
+import com.zaltato.greatdeals.activity.app_login.Activity_login;
 import com.zaltato.greatdeals.customClasses.ProgressHUD;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.recyclerAdapter.CartView_RecyclerView;
@@ -35,7 +38,8 @@ import org.json.JSONObject;
 
 /**
  * The cart: its lines (quantity edit, delete, open the product), a coupon field, the totals and
- * check out. Every change is sent to the store, and the screen shows the cart the store replies.
+ * check out (through the login for a guest). Every change is sent to the store, and the screen
+ * shows the cart the store replies; a refused change leaves the lines as the store last replied.
  */
 public class Activity_CartDetails extends AppCompatActivity implements CartView_RecyclerView.CartListViewListener, DialogInterface.OnCancelListener {
 
@@ -55,6 +59,10 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(getResources().getString(R.string.lbl_my_cart));
         mToolbar.setNavigationIcon(R.drawable.back_btn);
+        if (SharedPreferencesHandler.getBooleanValues(this, getResources().getString(R.string.isArabicTrue))) {
+            forceRTLIfSupported();
+            mToolbar.setNavigationIcon(R.drawable.ic_arrow_white_rtl);
+        }
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +104,8 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
         mCheckout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Activity_CartDetails.this, Activity_ShippingDetails.class));
+                String customer = SharedPreferencesHandler.getStringValues(Activity_CartDetails.this, getString(R.string.CustomerID));
+                startActivity(new Intent(Activity_CartDetails.this, customer == null || customer.isEmpty() ? Activity_login.class : Activity_ShippingDetails.class));
             }
         });
 
@@ -138,6 +147,9 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
                     JSONObject mJsonObj = new JSONObject(responseString);
                     if (mJsonObj.getJSONObject("returnCode").getInt("result") != 1) {
                         CommonMethods.getInstance().displayAlertDialog(Activity_CartDetails.this, mJsonObj.getString("response"), mParent);
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     } else if (endpoint.equals("applyCoupon")) {
                         AddcouponApi_response.ResponseEntity r = new Gson().fromJson(responseString, AddcouponApi_response.class).getResponse();
                         showTotals(r.getSubtotal(), r.getDiscount(), r.getTax(), r.getGrandtotal());
@@ -227,5 +239,13 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
     @Override
     public void onCancel(DialogInterface dialog) {
         mProgressHUD.dismiss();
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    private void forceRTLIfSupported() {
+        // Layout direction exists only from API 17; older devices stay left-to-right.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
     }
 }

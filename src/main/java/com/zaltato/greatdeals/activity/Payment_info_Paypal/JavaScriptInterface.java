@@ -31,16 +31,22 @@ public class JavaScriptInterface implements DialogInterface.OnCancelListener {
      */
     @JavascriptInterface
     public void paymentResult(final String token, final String payerid) {
-        try {
-            // A failure to show the HUD is only reported, so the payer ID is still forwarded.
-            mProgressHUD = ProgressHUD.show(mContext, true, false, this);
-        } catch (Exception e) {
-            MyApplication.getInstance().trackException(e);
-            e.printStackTrace();
-        }
-        Webview_Paypal obj = new Webview_Paypal();
-        obj.getpaypalPayerID(token, payerid, mContext);
+        // The page calls this on the WebView's own thread; the HUD and the screen need the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // A failure to show the HUD is only reported, so the payer ID is still forwarded.
+                    mProgressHUD = ProgressHUD.show(mContext, true, false, JavaScriptInterface.this);
+                } catch (Exception e) {
+                    MyApplication.getInstance().trackException(e);
+                    e.printStackTrace();
+                }
+                Webview_Paypal obj = new Webview_Paypal();
+                obj.getpaypalPayerID(token, payerid, mContext);
 
+            }
+        });
     }
 
     @Override

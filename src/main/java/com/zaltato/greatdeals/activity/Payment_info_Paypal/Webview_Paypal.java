@@ -1,7 +1,9 @@
 package com.zaltato.greatdeals.activity.Payment_info_Paypal;
 
+import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -14,6 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.zaltato.greatdeals.API.APIHandler;
 import com.zaltato.greatdeals.API.APIResponseInterface;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
+import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.utils.CommonMethods;
 import com.zaltato.greatdeals.utils.WebServices_Url;
 
@@ -37,6 +40,10 @@ public class Webview_Paypal extends AppCompatActivity {
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(getIntent().getStringExtra("product_name"));
         mToolbar.setNavigationIcon(R.drawable.back_btn);
+        if (SharedPreferencesHandler.getBooleanValues(this, getResources().getString(R.string.isArabicTrue))) {
+            forceRTLIfSupported();
+            mToolbar.setNavigationIcon(R.drawable.ic_arrow_white_rtl);
+        }
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,5 +92,13 @@ public class Webview_Paypal extends AppCompatActivity {
                 ((Activity) context).finish();
             }
         });
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    private void forceRTLIfSupported() {
+        // Layout direction exists only from API 17; older devices stay left-to-right.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
     }
 }

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.greatdeals.R;
 import com.zaltato.greatdeals.StoreTest;
+import com.zaltato.greatdeals.activity.Activity_ShippingDetails;
+import com.zaltato.greatdeals.activity.app_login.Activity_login;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
 import com.zaltato.greatdeals.activity.product_list.Activity_ProductList;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
@@ -116,6 +119,8 @@ public class Activity_CartDetailsTest extends StoreTest {
         assertEquals("The requested quantity of Orbit X5 Smartphone is not available.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(2, quote.items.get(0).qty);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("2", row(a, 0).mQuantity.getText().toString());
     }
 
     @Test
@@ -169,11 +174,22 @@ public class Activity_CartDetailsTest extends StoreTest {
     }
 
     @Test
-    public void checkOutGoesOnToTheShippingAddress() {
+    public void aGuestChecksOutThroughTheLogin() {
+        SharedPreferencesHandler.setStringValues(app, app.getString(R.string.CustomerID), null);
+        SharedPreferencesHandler.setStringValues(app, app.getString(R.string.quoteID), server.store().putInCart(null, "103", 1, "").id);
         Activity_CartDetails a = openCart();
         row(a, 0);
         a.mCheckout.performClick();
-        assertEquals("com.zaltato.greatdeals.activity.Activity_ShippingDetails",
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(Activity_login.class.getName(), next.getComponent().getClassName());
+        Activity_login login = launch(Activity_login.class, next);
+        ((EditText) login.findViewById(R.id.EditText_login_email)).setText("demo@example.com");
+        ((EditText) login.findViewById(R.id.EditText_login_password)).setText("demo1234");
+        login.findViewById(R.id.LinearLayout_login_submit).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(2, quote.items.get(2).qty);
+
+        a.mCheckout.performClick();
+        assertEquals(Activity_ShippingDetails.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -129,10 +129,12 @@ public class CheckoutTest extends AccountAreaTest {
         Webview_Paypal page = open(Webview_Paypal.class, paypal).get();
         ShadowWebView web = shadowOf(page.mWebView);
         assertEquals(url, web.getLastLoadedUrl());
-        // the WebView here runs no script: do what the page's button does
+        // the WebView here runs no script: do what the page's button does, on the WebView's own thread
         Matcher button = Pattern.compile("Android\\.paymentResult\\('([^']*)', '([^']*)'\\)").matcher(get(url));
         assertTrue(button.find());
-        ((JavaScriptInterface) web.getJavascriptInterface("Android")).paymentResult(button.group(1), button.group(2));
+        Thread script = new Thread(() -> ((JavaScriptInterface) web.getJavascriptInterface("Android")).paymentResult(button.group(1), button.group(2)));
+        script.start();
+        script.join();
         return page;
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.facebook.Session;
 import com.greatdeals.R;
 import com.zaltato.greatdeals.AccountAreaTest;
+import com.zaltato.greatdeals.activity.MainActivity;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 
@@ -229,9 +230,19 @@ public class LoginTest extends AccountAreaTest {
 
     @Test
     public void socialButtonsFollowThePackageType() {
-        pref(R.string.packagetype, "101");
+        server.store().setPkgType("101");
+        startHub();
+        waitFor(() -> "101".equals(pref(R.string.packagetype)));
         assertEquals(View.GONE, openLogin().findViewById(R.id.LinearLayout_socialLogin).getVisibility());
-        pref(R.string.packagetype, "201");
+        server.store().setPkgType("201");
+        startHub();
+        waitFor(() -> "201".equals(pref(R.string.packagetype)));
         assertEquals(View.VISIBLE, openLogin().findViewById(R.id.LinearLayout_socialLogin).getVisibility());
+    }
+
+    /** A plain start of the app: the launcher, then the hub. */
+    private void startHub() {
+        colours();
+        open(MainActivity.class, null);
     }
 }
