@@ -158,18 +158,14 @@ public final class Store {
         public final List<Line> lines = new ArrayList<>();
         /** The addresses the order was placed with (firstname, lastname, street, city, region, postcode, country_id, telephone); null when none. */
         public JsonObject billingAddress, shippingAddress;
+        /** The checkout totals the order was placed with (subtotal, delivery, discount, tax, cod_fee, grandtotal). */
+        public JsonObject totals;
 
         Order(String id, String custId, String createdAt, String status) {
             this.id = id;
             this.custId = custId;
             this.createdAt = createdAt;
             this.status = status;
-        }
-
-        public double total() {
-            double t = 0;
-            for (Line l : lines) t += l.price * l.qty;
-            return t;
         }
     }
 
@@ -245,10 +241,13 @@ public final class Store {
                 JsonObject so = o.getAsJsonObject();
                 Order order = new Order(String.valueOf(nextOrder++), c.id, str(so, "created_at"), str(so, "status"));
                 if (s.has("address")) order.billingAddress = order.shippingAddress = s.getAsJsonObject("address");
+                Quote placed = new Quote(null, c.id);
                 for (JsonElement i : array(so, "items")) {
                     JsonObject item = i.getAsJsonObject();
-                    order.lines.add(new Line(str(item, "product_id"), item.get("qty").getAsInt(), finalPrice(product(str(item, "product_id")))));
+                    placed.items.add(new Line(str(item, "product_id"), item.get("qty").getAsInt(), finalPrice(product(str(item, "product_id")))));
                 }
+                order.lines.addAll(placed.items);
+                order.totals = checkoutTotals(placed);
                 orders.add(order);
             }
         }
@@ -480,7 +479,7 @@ public final class Store {
             j.addProperty("order_id", o.id);
             j.addProperty("created_at", o.createdAt);
             j.addProperty("status", o.status);
-            j.addProperty("grand_total", money(o.total()));
+            j.addProperty("grand_total", str(o.totals, "grandtotal"));
             JsonArray lines = new JsonArray();
             for (Line l : o.lines) {
                 JsonObject prod = product(l.productId), lj = new JsonObject();
@@ -508,7 +507,7 @@ public final class Store {
         throw new Fail("Order #" + id + " was not found.");
     }
 
-    /** Turns the customer's active quote into a pending order (no endpoint yet); returns the order id. */
+    /** Turns the customer's active quote into a pending order with its checkout totals; returns the order id. */
     public synchronized String placeOrder(String custId) {
         Quote q = activeQuote(custId);
         if (q == null || q.items.isEmpty()) throw new Fail("The cart is empty.");
@@ -517,6 +516,7 @@ public final class Store {
             o.lines.add(new Line(l.productId, l.qty, l.price));
             stock.put(l.productId, Math.max(0, stock.get(l.productId) - l.qty));
         }
+        o.totals = checkoutTotals(q);
         q.active = false;
         orders.add(o);
         return o.id;
@@ -715,9 +715,7 @@ public final class Store {
         throw new Fail("This item is not in your wishlist.");
     }
 
-    // ---------------------------------------------------------------- state for tests
-
-    // ---- product list and cart (issues 6, 11) ----
+    // ---- product list and cart ----
 
     /** Quote id to the code of the coupon applied to it. */
     private final Map<String, String> coupons = new HashMap<>();
@@ -858,7 +856,7 @@ public final class Store {
         return coupon.has("min_subtotal") ? num(coupon, "min_subtotal") : 0;
     }
 
-    // ---- product detail (issue 8) ----
+    // ---- product detail ----
 
     /**
      * productDetail: one product with its gallery, texts, options of its type, related products and
@@ -1096,7 +1094,7 @@ public final class Store {
     }
 
 
-    // ---- account, wishlist, orders (issues 7, 10, 13) ----
+    // ---- account, wishlist, orders ----
 
     /** orderDetail: one order of the customer (cust_id, order_id) with its lines, addresses, totals and status. */
     public synchronized JsonElement orderDetail(Params p) {
@@ -1118,8 +1116,8 @@ public final class Store {
             lines.add(lj);
         }
         r.add("products", lines);
-        r.addProperty("subtotal", money(o.total()));
-        r.addProperty("grand_total", money(o.total()));
+        for (String k : new String[]{"subtotal", "delivery", "discount", "tax", "cod_fee"}) r.addProperty(k, str(o.totals, k));
+        r.addProperty("grand_total", str(o.totals, "grandtotal"));
         r.add("billing_address", address(o.billingAddress));
         r.add("shipping_address", address(o.shippingAddress));
         return r;
@@ -1155,7 +1153,7 @@ public final class Store {
         return r;
     }
 
-    // ---- reviews and search (issues 9, 15) ----
+    // ---- reviews and search ----
 
     /** Drops every rating code, so that a product cannot be rated. */
     public synchronized void clearRatingCodes() {
@@ -1190,7 +1188,7 @@ public final class Store {
         return list;
     }
 
-    // ---- settings and push (issues 14, 16) ----
+    // ---- settings and push ----
 
     /** Notifications sent, oldest first: cust_id names the customer, or is null for an offer to everyone. */
     private final List<JsonObject> notifications = new ArrayList<>();
@@ -1250,14 +1248,14 @@ public final class Store {
         return r;
     }
 
-    // ---- checkout (issue 12) ----
+    // ---- checkout ----
 
-    /** The payment service PayPal and PayU payments are checked with: whether a payment went through. */
+    /** The payment service PayPal, PayU and card payments are checked with: whether a payment went through. */
     public interface PaymentService {
         boolean paid(String method, String reference);
     }
 
-    /** The stand-in charges nothing, so no PayPal or PayU payment is ever paid. */
+    /** The stand-in charges nothing, so no PayPal, PayU or card payment is ever paid. */
     private PaymentService payments = (method, reference) -> false;
     /** Quote id to the billing and shipping address set on it, and to its shipping and payment method. */
     private final Map<String, JsonObject> quoteBilling = new HashMap<>(), quoteShipping = new HashMap<>();
@@ -1354,7 +1352,7 @@ public final class Store {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>PayPal</title></head><body>" + body + "</body></html>";
     }
 
-    /** Turns the customer's quote into an order with its addresses, once a PayPal or PayU payment is paid. */
+    /** Turns the customer's quote into an order with its addresses, once a PayPal, PayU or card payment is paid. */
     private String placeQuote(Params p, String method) {
         Quote q = customerCart(p);
         if (!quoteShippingMethod.containsKey(q.id)) throw new Fail("Please select a shipping method.");
@@ -1366,6 +1364,8 @@ public final class Store {
             if (!payments.paid(method, token)) throw new Fail("PayPal did not confirm the payment.");
         } else if (method.equals("payucheckout_shared") && !payments.paid(method, q.id)) {
             throw new Fail("PayU declined the payment.");
+        } else if (method.equals("ccsave") && !payments.paid(method, q.id)) {
+            throw new Fail("The card payment was declined.");
         }
         Order o = order(placeOrder(q.custId));
         o.billingAddress = quoteBilling.get(q.id);

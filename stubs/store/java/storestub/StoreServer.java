@@ -99,10 +99,6 @@ public final class StoreServer {
         http.start();
     }
 
-    public int getPort() {
-        return http.getAddress().getPort();
-    }
-
     /** {@code http://127.0.0.1:<port>/}; the app appends the endpoint name straight after it. */
     public String baseUrl() {
         return baseUrl;
@@ -147,31 +143,31 @@ public final class StoreServer {
         endpoints.put("addWItemToCart", p -> ok(s.addWItemToCart(p)));
         endpoints.put("removeWishListItem", p -> ok(s.removeWishListItem(p)));
 
-        // product list and cart (issues 6, 11)
+        // product list and cart
         endpoints.put("getCartItems", p -> ok(s.cartItems(p)));
         endpoints.put("updateCartItem", p -> ok(s.updateCartItem(p)));
         endpoints.put("removeCartItem", p -> ok(s.removeCartItem(p)));
         endpoints.put("applyCoupon", p -> ok(s.applyCoupon(p)));
         endpoints.put("removeCoupon", p -> ok(s.removeCoupon(p)));
 
-        // product detail (issue 8)
+        // product detail
         endpoints.put("productDetail", p -> ok(s.productDetail(p)));
         endpoints.put("addToCart", p -> ok(s.addToCart(p)));
         endpoints.put("checkDelivery", p -> ok(s.checkDelivery(p)));
 
-        // account, wishlist, orders (issues 7, 10, 13)
+        // account, wishlist, orders
         endpoints.put("orderDetail", p -> ok(s.orderDetail(p)));
         endpoints.put("cancelOrder", p -> ok(s.cancelOrder(p)));
 
-        // reviews and search (issues 9, 15)
+        // reviews and search
         endpoints.put("getSearchData", p -> ok(s.searchData()));
         endpoints.put("search", p -> ok(s.search(p)));
 
-        // settings and push (issues 14, 16)
+        // settings and push
         endpoints.put("getStoreViews", p -> ok(s.storeViews()));
         endpoints.put("getCustomerNotifications", p -> ok(s.customerNotifications(p)));
 
-        // checkout (issue 12)
+        // checkout
         endpoints.put("getRegions", p -> ok(s.regions(p)));
         endpoints.put("setQuoteAddress", p -> ok(s.setQuoteAddress(p)));
         endpoints.put("getOrderReview", p -> ok(s.orderReview(p)));

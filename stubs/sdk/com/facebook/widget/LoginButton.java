@@ -1,8 +1,8 @@
-// Stand-in for Facebook SDK 3's LoginButton: a Button that logs in or out on click. Logging in opens
+// Stand-in for Facebook SDK 3's LoginButton: a Button that logs in on click. Logging in opens
 // the active Session (a new one if there is none or it is closed) with the read permissions set here;
 // the Session stand-in signs in the account named by "stubs.facebook.account" or fails, and tells
 // the status callbacks. Then the user info callback gets the user (fetched with a "me" request), or
-// null when the login failed. Clicking while logged in closes the session and passes null.
+// null when the login failed.
 package com.facebook.widget;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public class LoginButton extends Button {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                logInOrOut();
+                logIn();
             }
         });
     }
@@ -54,14 +54,8 @@ public class LoginButton extends Button {
         userInfoChangedCallback = callback;
     }
 
-    private void logInOrOut() {
+    private void logIn() {
         Session session = Session.getActiveSession();
-        if (session != null && session.getAccessToken() != null) {
-            session.closeAndClearTokenInformation();
-            setText(LOG_IN);
-            userInfoChanged(null);
-            return;
-        }
         if (session == null || session.isClosed()) {
             session = new Session(getContext());
             Session.setActiveSession(session);

@@ -1,6 +1,6 @@
 // Stand-in for Firebase's FirebaseMessagingService: a Service whose onMessageReceived the app
-// overrides. No push service exists here; whatever delivers a message (a test, or the push
-// stand-in) creates the service and calls onMessageReceived with a RemoteMessage.
+// overrides. No push service exists here; whatever delivers a message (a test) creates the
+// service and calls onMessageReceived with a RemoteMessage.
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -257,7 +257,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
 
 	/**
 	 * Static, so every HomeFragment instance reads the same list. It must be filled before
-	 * getBannersView runs; this class only reads it and never adds or removes entries.
+	 * getBannersView runs, which only reads it.
 	 */
 	public static ArrayList<BannerModel> custombanners = new ArrayList<BannerModel>();
 	/**

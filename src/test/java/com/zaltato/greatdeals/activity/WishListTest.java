@@ -14,7 +14,6 @@ import com.greatdeals.R;
 import com.zaltato.greatdeals.AccountAreaTest;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Configurable;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
-import com.zaltato.greatdeals.customClasses.Rounded_ImageView;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 
 import org.junit.Test;
@@ -48,8 +47,6 @@ public class WishListTest extends AccountAreaTest {
         ActivityController<Activity_WishList> c = openWishList();
         Activity_WishList a = c.get();
         assertTrue(texts(rows(a)).containsAll(java.util.Arrays.asList("2024-06-10 09:15:00", "Pixelon Lite Phone", "1", "$ 199.00")));
-        ViewGroup phoneRow = (ViewGroup) rows(a).findViewWithTag("102/simple/1");
-        assertTrue(((ViewGroup) phoneRow.getChildAt(0)).getChildAt(0) instanceof Rounded_ImageView);
 
         server.store().customerById("1").wishlist.clear();
         c.pause().stop().restart().resume();

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' AdView: an empty FrameLayout that can be placed in a layout.
-// No ad is ever served here, so loadAd shows nothing and the listener is never called.
+// No ad is ever served here, so loadAd shows nothing and a listener is never called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -19,7 +17,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdListener(AdListener listener) {
-        adListener = listener;
     }
 
     public void loadAd(AdRequest request) {

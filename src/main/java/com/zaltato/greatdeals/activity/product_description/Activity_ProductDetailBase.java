@@ -189,7 +189,6 @@ public abstract class Activity_ProductDetailBase extends AppCompatActivity imple
         mProductReviewCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Activity_Reviews comes with the Reviews issue
                 Intent intent = new Intent(Activity_ProductDetailBase.this, Activity_Reviews.class);
                 intent.putExtra(getString(R.string.category_id), mProductId);
                 startActivity(intent);

@@ -226,6 +226,10 @@ public class CheckoutTest extends AccountAreaTest {
         assertEquals(orderId, order.id);
         assertEquals("101", order.lines.get(0).productId);
         assertEquals("Springfield", order.shippingAddress.get("city").getAsString());
+        Map<String, String> detail = new HashMap<>();
+        detail.put("cust_id", "1");
+        detail.put("order_id", orderId);
+        assertEquals("406.00", server.store().orderDetail(new Store.Params(detail)).getAsJsonObject().get("grand_total").getAsString());
         assertNull(server.store().activeQuote("1"));
         assertNull(pref(R.string.quoteID));
         assertEquals(0, SharedPreferencesHandler.getIntValues(app(), app().getString(R.string.cartCount)));
@@ -315,6 +319,9 @@ public class CheckoutTest extends AccountAreaTest {
         choose(p.mRadio_PayU);
         click(p, R.id.TextView_Payment_confirm);
         waitFor(() -> "PayU declined the payment.".equals(alert()));
+        choose(p.mRadio_creditCard);
+        click(p, R.id.TextView_Payment_confirm);
+        waitFor(() -> "The card payment was declined.".equals(alert()));
         assertNull(shadowOf(p).peekNextStartedActivity());
 
         final Webview_Paypal page = payWithPayPal(p);

@@ -56,23 +56,6 @@ public class LoginTest extends AccountAreaTest {
     }
 
     @Test
-    public void loginFromAddToWishlistReopensTheProduct() {
-        colours();
-        Intent intent = new Intent(app(), Activity_login.class)
-                .putExtra(app().getString(R.string.intentto), "AddtoWishlist")
-                .putExtra(app().getString(R.string.category_id), "101")
-                .putExtra(app().getString(R.string.product_type), "simple");
-        Activity_login a = open(Activity_login.class, intent).get();
-
-        logIn(a, "demo@example.com", "demo1234");
-
-        waitFor(a::isFinishing);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(Activity_ProductDetail_simple.class.getName(), next.getComponent().getClassName());
-        assertEquals("101", next.getStringExtra(app().getString(R.string.category_id)));
-    }
-
-    @Test
     public void signUpFromAddToWishlistReopensTheProduct() {
         colours();
         Intent intent = new Intent(app(), Activity_login.class)

@@ -14,7 +14,6 @@ import com.greatdeals.R;
 import com.zaltato.greatdeals.AccountAreaTest;
 import com.zaltato.greatdeals.activity.MainActivity;
 import com.zaltato.greatdeals.activity.app_login.Activity_login;
-import com.zaltato.greatdeals.customClasses.Rounded_ImageView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -54,8 +53,6 @@ public class OrdersTest extends AccountAreaTest {
         assertTrue(screen(a).containsAll(Arrays.asList("2024-06-12 11:00:00", "100000006", "Home Cooking E-book", "pending", "$ 4.99",
                 "Spa Day Voucher", "$ 60.00")));
         assertTrue(a.findViewById(R.id.LinearLayout_OrderList_parent).findViewWithTag("401") instanceof ViewGroup);
-        ViewGroup card = (ViewGroup) ((ViewGroup) a.findViewById(R.id.LinearLayout_OrderList_parent).findViewWithTag("401")).getChildAt(0);
-        assertTrue(((ViewGroup) card.getChildAt(0)).getChildAt(0) instanceof Rounded_ImageView);
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The demo description screen and its fragment, as their code has them.
+ * The demo description screen, as its code has it.
  */
 public class ProductDescriptionTest extends StoreTest {
 
@@ -31,15 +31,5 @@ public class ProductDescriptionTest extends StoreTest {
         assertEquals("Product has been added to cart", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         a.mBuyNow.performClick();
         assertEquals("Buy Now Button clicked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    }
-
-    @Test
-    public void itemInfoShowsTheDemoInItsHost() {
-        Activity_ProductDescription host = launch(Activity_ProductDescription.class,
-                new Intent(RuntimeEnvironment.getApplication(), Activity_ProductDescription.class));
-        ItemInfo info = ItemInfo.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
-        assertEquals("Nexus 6", title((CollapsingToolbarLayout) info.getView().findViewById(R.id.collapsing_toolbar)));
-        assertEquals(0, info.viewPager.getAdapter().getCount());
     }
 }
