@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
 			// The logo is shown while loading, on failure and for an empty URI. The view is reset
 			// first so a reused ImageView never shows an older bitmap. Images are cached on disk,
 			// downsampled by powers of two and faded in over 1000 ms.
-			options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.logo).showImageOnFail(R.drawable.logo).showImageOnLoading(R.drawable.logo).resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.ALPHA_8).considerExifParams(true).displayer(new FadeInBitmapDisplayer(1000)).build();
+			options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.logo).showImageOnFail(R.drawable.logo).showImageOnLoading(R.drawable.logo).resetViewBeforeLoading(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(1000)).build();
 		}
 
 	}
@@ -1720,7 +1720,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                     .showImageOnLoading(R.drawable.logo)
                     .resetViewBeforeLoading(true).cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
                     .considerExifParams(true)
                     .displayer(new FadeInBitmapDisplayer(1000)).build();
         }
@@ -2179,7 +2179,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                             // activity.
                                             CountryDB.copyDataBaseOut();
                                         } catch (Exception e) {
-                                            handleMyException(getActivity());
+                                            getActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    handleMyException(getActivity());
+                                                }
+                                            });
                                             CommonMethods.getInstance().e("", "saved database");
                                             e.printStackTrace();
                                         }
@@ -2591,7 +2596,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
             } catch (Exception e) {
 
             }
-            if (homeScreenResponseObj != null && homeScreenResponseObj.getResponse().getProduct_slider() != null) {
+            if (homeScreenResponseObj != null && homeScreenResponseObj.getResponse().getSlider() != null) {
                 if (homeScreenResponseObj.getResponse().getSlider().size() > 0)
                     homeScreenResponseObj.getResponse().getSlider().clear();
             }

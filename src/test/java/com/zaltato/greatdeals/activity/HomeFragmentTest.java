@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import org.junit.Test;
+import java.io.File;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -91,6 +93,14 @@ public class HomeFragmentTest extends StoreTest {
     public void aFailedHomePageShowsTheErrorDialog() {
         startApp();
         server.stop();
+        launch(MainActivity.class, null);
+        waitForDialogWith(R.id.Textview_OK);
+    }
+
+    @Test
+    public void aFailedCountryCopyShowsTheErrorDialog() {
+        new File(Environment.getExternalStorageDirectory(), "EcomDB").mkdirs();
+        startApp();
         launch(MainActivity.class, null);
         waitForDialogWith(R.id.Textview_OK);
     }
