@@ -64,6 +64,7 @@ public class DBClass extends SQLiteOpenHelper {
             // do nothing - database already exist
         } else {
             this.getReadableDatabase(); // By calling this method an empty database will be created into the default system path
+            this.close(); // the copy must not replace a file that is still open
             try {
                 copyDataBase();         //Write DB from assets to application database directory
             } catch (IOException e) {
@@ -123,8 +124,8 @@ public class DBClass extends SQLiteOpenHelper {
     }
 
     /**
-     * Every exception is caught here, so a failed copy leaves a partial or empty file in place and
-     * is only printed.
+     * Every exception is caught here; a failed copy is printed and its partial file deleted, so the
+     * next start copies again.
      */
     public void copyDataBase() throws IOException {
         try {
@@ -142,6 +143,7 @@ public class DBClass extends SQLiteOpenHelper {
             myInput.close();
         } catch (Exception e) {
             e.printStackTrace();
+            myContext.deleteDatabase(DB_NAME);
         }
     }
 
@@ -174,6 +176,7 @@ public class DBClass extends SQLiteOpenHelper {
         } else {
             // By calling this method and empty database will be created in into the default system path of your application so we are going to be copy that database to our patch.
             this.getReadableDatabase();
+            this.close();
             try {
                 // Write Db from assets to application database directory
                 copyDataBase();

@@ -49,7 +49,7 @@ public class PushMessagingService extends FirebaseMessagingService {
      * A key missing from the data map arrives here as null.
      */
     private void sendNotification(RemoteMessage messageBody) {
-        Log.e("test",messageBody.getData().get("message"));
+        Log.e("test",String.valueOf(messageBody.getData().get("message")));
         String link_Type=messageBody.getData().get("item_type");
         String link_val=messageBody.getData().get("item_value");
         generateNotification(messageBody.getData().get("message"),messageBody.getData().get("order-id"),link_Type,link_val);
@@ -79,13 +79,13 @@ public class PushMessagingService extends FirebaseMessagingService {
             CommonMethods.getInstance().e("","link type  "+link_Type);
             // These type checks are independent ifs, but the literals differ, so at most one
             // matches. An unknown type leaves the intent null.
-            if (link_Type.equalsIgnoreCase("category")) {
+            if ("category".equalsIgnoreCase(link_Type)) {
                 CommonMethods.getInstance().e("","link value  "+link_val);
                 notificationIntent = new Intent(this, Activity_ProductList.class);
                 notificationIntent.putExtra(getResources().getString(R.string.category_id), link_val);
                 notificationIntent.putExtra(getResources().getString(R.string.category_name), "Products");
             }
-            if (link_Type.equalsIgnoreCase("product")) {
+            if ("product".equalsIgnoreCase(link_Type)) {
                 CommonMethods.getInstance().e("","link value  "+link_val);
                 // link_val is split on "#". Field 1 is passed on as the product id and field 2
                 // picks the detail screen.
@@ -143,7 +143,7 @@ public class PushMessagingService extends FirebaseMessagingService {
             }
             // Custom links open in the web view only for a stored customer. Otherwise the login
             // screen opens, and the link value is not passed to it.
-            if (link_Type.equalsIgnoreCase("custom")) {
+            if ("custom".equalsIgnoreCase(link_Type)) {
                 if (SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)) != null && !(SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.CustomerID)).equalsIgnoreCase(""))) {
                     CommonMethods.getInstance().e("","link value  "+link_val);
                     notificationIntent = new Intent(this, Activity_Webview.class);
@@ -155,7 +155,7 @@ public class PushMessagingService extends FirebaseMessagingService {
                 }
             }
             // Page links ignore link_val and always open the notification center.
-            if (link_Type.equalsIgnoreCase("page")) {
+            if ("page".equalsIgnoreCase(link_Type)) {
                 CommonMethods.getInstance().e("","link value  "+link_val);
                 notificationIntent = new Intent(this, Notification_Center.class);
             }

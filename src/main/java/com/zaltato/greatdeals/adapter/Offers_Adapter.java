@@ -29,11 +29,7 @@ public class Offers_Adapter extends BaseAdapter {
 
     Context context;
 
-    /**
-     * The inflater is static, so all instances share it, and each constructor replaces it with one
-     * from the newest context.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     getCustomerNotifications response;
 

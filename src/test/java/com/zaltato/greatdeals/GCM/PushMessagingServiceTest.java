@@ -104,5 +104,6 @@ public class PushMessagingServiceTest extends StoreTest {
     @Test
     public void aPushWithoutALinkOpensTheHome() {
         assertEquals(MainActivity.class.getName(), push("Welcome back", "item_value", "#").getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), push("Welcome back", "item_value", "103").getComponent().getClassName());
     }
 }

@@ -57,13 +57,13 @@ public class SliderCategoryModel {
 
     /**
      * Copies the given entries into a fresh list, so the caller's list can change afterwards
-     * without affecting this one. A null argument skips the new list and reaches addAll, which
-     * throws NullPointerException.
+     * without affecting this one. A null argument leaves the current list as it is.
      */
     public void setListChild(List<SliderCategoryModel> listChild) {
-        if (listChild != null)
+        if (listChild != null) {
             this.listChild = new ArrayList<>();
-        this.listChild.addAll(listChild);
+            this.listChild.addAll(listChild);
+        }
     }
 
     public List<SliderCategoryModel> getSubchildren() {

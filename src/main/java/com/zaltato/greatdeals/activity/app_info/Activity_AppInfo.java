@@ -110,7 +110,10 @@ public class Activity_AppInfo extends AppCompatActivity implements DialogInterfa
 
     @Override
     protected void onDestroy() {
-        // Bound views are released before the activity's own teardown.
+        // Bound views are released before the activity's own teardown; a running request is
+        // cancelled so its reply never reaches them.
+        if (mAsynctask != null)
+            mAsynctask.cancel(true);
         ButterKnife.unbind(this);
         super.onDestroy();
     }
@@ -238,6 +241,7 @@ public class Activity_AppInfo extends AppCompatActivity implements DialogInterfa
     void updateUI() {
         // There is one tab per response entry, and titles and pages share the same index.
         int TotalTabs = mStaticPageResponse.getResponse().size();
+        Titles = new CharSequence[TotalTabs];
 
         for (int i = 0; i < TotalTabs; i++) {
             Titles[i] = mStaticPageResponse.getResponse().get(i).getTitle();

@@ -72,9 +72,10 @@ public class HomeTabbed extends AppCompatActivity implements HomeTabbedView {
 
     @Override
     public void onHomePageSuccess(HomeScreenResponse homePageDetailsResponse) {
-        // Requires a non-empty product slider list, since get(0) throws on an empty one.
-        Toast.makeText(HomeTabbed.this, homePageDetailsResponse.getResponse().getVisitor_id() + "," +
-                homePageDetailsResponse.getResponse().getProduct_slider().get(0).getType(), Toast.LENGTH_SHORT).show();
+        // An empty product slider list shows the visitor id alone.
+        Toast.makeText(HomeTabbed.this, homePageDetailsResponse.getResponse().getVisitor_id() +
+                (homePageDetailsResponse.getResponse().getProduct_slider().isEmpty() ? "" : "," +
+                homePageDetailsResponse.getResponse().getProduct_slider().get(0).getType()), Toast.LENGTH_SHORT).show();
         // get SectionsPagerAdapter Object
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), homePageDetailsResponse, null);
         // This is the same view already bound to container. The adapter here is built with no

@@ -166,7 +166,8 @@ public class HomeTabbedFragment extends Fragment implements HomeTabbedView {
 
     @Override
     public void onFailure(String message) {
-        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        if (getActivity() != null && isAdded())
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zaltato.greatdeals.activity.app_info;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import com.greatdeals.R;
 import com.zaltato.greatdeals.StoreTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 public class Activity_AppInfoTest extends StoreTest {
@@ -40,5 +43,22 @@ public class Activity_AppInfoTest extends StoreTest {
         Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, 4);
         WebView web = (WebView) tab.getView().findViewById(R.id.appinfo_webview);
         assertEquals(pages.get(4).getAsJsonObject().get("content").getAsString(), shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void leavingBeforeThePagesArriveLeavesTheScreenAlone() throws Exception {
+        startApp();
+        ViewPager pager;
+        // the store answers only once the user has left the screen
+        synchronized (server.store()) {
+            ActivityController<Activity_AppInfo> info = Robolectric.buildActivity(Activity_AppInfo.class,
+                    new Intent(RuntimeEnvironment.getApplication(), Activity_AppInfo.class)).setup();
+            pager = (ViewPager) info.get().findViewById(R.id.appinfo_pager);
+            info.get().onBackPressed();
+            info.pause().stop().destroy();
+        }
+        Thread.sleep(2000);
+        shadowOf(getMainLooper()).idle();
+        assertNull(pager.getAdapter());
     }
 }
