@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zaltato.greatdeals.ECommerceDB.DBClass;
 import com.zaltato.greatdeals.activity.SplashActivity;
 import com.zaltato.greatdeals.utils.WebServices_Url;
@@ -19,8 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import storestub.StoreServer;
 
@@ -51,6 +59,25 @@ public abstract class StoreTest {
         Field db = DBClass.class.getDeclaredField("mDBConnection");
         db.setAccessible(true);
         db.set(null, null);
+    }
+
+    /**
+     * Starts the store again on a copy of its data file that the change has edited: a store with other data.
+     */
+    protected void restartStore(Consumer<JsonObject> change) throws IOException {
+        JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/store/catalogue.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(catalogue);
+        Path copy = Files.createTempFile("catalogue", ".json");
+        copy.toFile().deleteOnExit();
+        Files.write(copy, catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("store.catalogue", copy.toString());
+        try {
+            startStore();
+        } finally {
+            System.clearProperty("store.catalogue");
+        }
     }
 
     /**

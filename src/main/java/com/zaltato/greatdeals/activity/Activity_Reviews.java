@@ -615,9 +615,9 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
                                         public void onClick(View v) {
 
                                             // Order of checks: thoughts, summary and nickname must
-                                            // each be non-blank after trimming. At least 3 entries
-                                            // in rateValuesHeap are needed. That fixed count does
-                                            // not follow the number of rating rows. Only then is
+                                            // each be non-blank after trimming. Every rating row
+                                            // needs an entry in rateValuesHeap, as many as the
+                                            // rating codes the server sent. Only then is
                                             // connectivity checked.
                                             if (Edittext_thoughts.getText().toString().trim().length() <= 0) {
                                                 Edittext_thoughts.setError(getResources().getString(R.string.thoughtfirst));
@@ -625,7 +625,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
                                                 Edittext_summary.setError(getResources().getString(R.string.summaryofReview));
                                             } else if (Edittext_NickName.getText().toString().trim().length() <= 0) {
                                                 Edittext_NickName.setError(getResources().getString(R.string.nickname));
-                                            } else if (rateValuesHeap.size() < 3) {
+                                            } else if (rateValuesHeap.size() < mCodeReviewsResponse.getResponse().getRating_codes().size()) {
                                                 CommonMethods.getInstance().DisplayToast(Activity_Reviews.this, getResources().getString(R.string.eachrating));
                                             } else if (Webservices.isInternetOn(Activity_Reviews.this)) {
                                                 if (mCatId != null) {

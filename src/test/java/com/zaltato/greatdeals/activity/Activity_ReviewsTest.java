@@ -153,6 +153,16 @@ public class Activity_ReviewsTest extends StoreTest {
     }
 
     @Test
+    public void aStoreWithTwoRatingCodesTakesAReviewRatedOnBoth() throws Exception {
+        restartStore(catalogue -> catalogue.getAsJsonArray("rating_codes").remove(2));
+        Dialog popup = openPopup(open("102"));
+        fill(popup, "Light and quick.", "Nice phone", "Kim", 2);
+        popup.findViewById(R.id.Textview_SubmitReview).performClick();
+        waitFor(() -> !popup.isShowing());
+        assertEquals("{1=5, 2=10}", server.store().reviews("102").get(0).ratings.toString());
+    }
+
+    @Test
     public void withoutRatingCodesTheProductCannotBeRated() {
         server.store().clearRatingCodes();
         Activity_Reviews screen = open("102");
