@@ -253,7 +253,9 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
                                 mLinearLayout_WishList_parent.removeAllViewsInLayout();
                             } else {
                                 // Clears old rows first, so a reload after an add or delete does
-                                // not append duplicates.
+                                // not append duplicates, and hides the no-items text of an earlier
+                                // empty load.
+                                mTextView_noOrder_toView.setVisibility(View.GONE);
                                 mLinearLayout_WishList_parent.removeAllViewsInLayout();
                                 for (int i = 0; i < mResponse.getResponse().getWishlist_items().size(); i++) {
 
@@ -494,7 +496,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
      * Builds the header row for one item: date and name take 0.8 of the width, the add-to-cart
      * button 0.15 and the delete button 0.05, adding up to the weightSum of 1.0.
      */
-    void insertProductHead(String orderdate, String prod_name, final String item_id, final String product_type, final String product_id, final String hasOptions) {
+    void insertProductHead(String orderdate, final String prod_name, final String item_id, final String product_type, final String product_id, final String hasOptions) {
         LinearLayout Subparent = new LinearLayout(Activity_WishList.this);
         LinearLayout.LayoutParams SubparentParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         SubparentParam.setMargins(0, 20, 0, 0);
@@ -551,15 +553,15 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
         LinearLayout.LayoutParams ImageCartParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ImgAddtoCart.setLayoutParams(ImageCartParam);
         ImgAddtoCart.setImageDrawable(getResources().getDrawable(R.drawable.addtocart));
-        // Five fields joined by "/". The click handler reads positions 2 to 5, which are item id,
-        // type, product id and has-options, so a "/" inside the name would shift every later
-        // position.
+        // Five fields joined by "/". The click handler cuts the name off first, as it may itself
+        // hold a "/", and then reads positions 2 to 5, which are item id, type, product id and
+        // has-options.
         ImgAddtoCart.setTag(prod_name + "/" + item_id + "/" + product_type + "/" + product_id + "/" + hasOptions);
 
         ImgAddtoCart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String Tag = view.getTag().toString().trim();
+                String Tag = view.getTag().toString().substring(prod_name.length()).trim();
                 CommonMethods.getInstance().e(">>>>>>>>>>>>>>>>>", "" + Tag);
                 String item_id = CommonMethods.getInstance().getMeNthParamInString(Tag, "/", 2);
                 String mproductType = CommonMethods.getInstance().getMeNthParamInString(Tag, "/", 3);

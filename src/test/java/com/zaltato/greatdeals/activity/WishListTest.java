@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonElement;
 import com.greatdeals.R;
 import com.zaltato.greatdeals.AccountAreaTest;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_Configurable;
@@ -66,6 +67,21 @@ public class WishListTest extends AccountAreaTest {
         assertEquals(2, server.store().customerById("1").wishlist.size());
         assertEquals(server.store().activeQuote("1").id, pref(R.string.quoteID));
         assertEquals(1, SharedPreferencesHandler.getIntValues(app(), app().getString(R.string.cartCount)));
+    }
+
+    @Test
+    public void itemWhoseNameHoldsASlashMovesToTheCart() throws Exception {
+        restartStore(catalogue -> {
+            for (JsonElement p : catalogue.getAsJsonArray("products")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals("102")) p.getAsJsonObject().addProperty("name", "Pixelon Lite 6/128 GB");
+            }
+        });
+        Activity_WishList a = openWishList().get();
+
+        tap(a, "Pixelon Lite 6/128 GB/1/simple/102/0");
+
+        waitFor(() -> "Pixelon Lite 6/128 GB has been added to your cart.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.store().customerById("1").wishlist.size());
     }
 
     @Test
