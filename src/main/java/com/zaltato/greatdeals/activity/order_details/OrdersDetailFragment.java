@@ -71,8 +71,9 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
     private LinearLayout mLinearLayout_OrderList_parent, mLinearLayout_orderheader, mParent;
     /**
      * The first page is fetched by getOrderList without a page_no, so the first "View More"
-     * request asks for page 2. This only advances after a paged response reports success, so a
-     * failed page is retried with the same number.
+     * request asks for page 2; getOrderList sets it back to 2 when page one is shown again. This
+     * only advances after a paged response reports success, so a failed page is retried with the
+     * same number.
      */
     private int page_number = 2;
     private LinearLayout mLinearLayout_ViewMore;
@@ -232,6 +233,10 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
                     if (mProgressHUD.isShowing()) {
                         mProgressHUD.dismiss();
                     }
+                    // The user may have left the screen before the reply came; its views are gone.
+                    if (getView() == null) {
+                        return;
+                    }
                     // The UTF-8 decode can throw the checked UnsupportedEncodingException, which
                     // is handled by the outer catch.
                     String str = new String(response, "UTF-8");
@@ -245,6 +250,7 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
                         // hidden.
                         if (mResponse.getReturnCode().getResult() == 1 && mResponse.getReturnCode().getResultText().equalsIgnoreCase("success")) {
                             mParent.setVisibility(View.VISIBLE);
+                            page_number = 2;
                             CommonMethods.getInstance().e(">>>>>>>>>>>>>>>>>>>>>>>>>", "done inside fragment");
                             // With no orders, only the empty-state text is shown. The View More
                             // visibility is left as it was.
@@ -310,6 +316,9 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
                     if (mProgressHUD.isShowing()) {
                         mProgressHUD.dismiss();
                     }
+                    if (getView() == null) {
+                        return;
+                    }
                     handleMyException(getActivity());
                     CommonMethods.getInstance().e("", "Failure statusCode-> " + statusCode);
                     CommonMethods.getInstance().e("", "Failure response-> " + errorResponse);
@@ -352,6 +361,9 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
                     if (mProgressHUD.isShowing()) {
                         mProgressHUD.dismiss();
                     }
+                    if (getView() == null) {
+                        return;
+                    }
                     String str = new String(response, "UTF-8");
                     CommonMethods.getInstance().e("", "response digibaneh string ->  " + str);
                     gson = new Gson();
@@ -367,9 +379,12 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
                             if((mResponse.getResponse().getOrder().size()==0))
                             {
                                 CommonMethods.getInstance().e(">>>>>>>>>>>>>>>>>>>>>>>>>", "done");
-                                // An empty later page shows the empty-state text, while the rows
-                                // from earlier pages remain visible.
-                                mTextView_noOrder_toView.setVisibility(View.VISIBLE);
+                                // An empty later page ends the list: the rows from earlier pages
+                                // stay, and the empty-state text shows only when there are none.
+                                if (mLinearLayout_OrderList_parent.getChildCount() == 0) {
+                                    mTextView_noOrder_toView.setVisibility(View.VISIBLE);
+                                }
+                                mLinearLayout_ViewMore.setVisibility(View.GONE);
                             }
                             else {
                                 for (int i = 0; i < mResponse.getResponse().getOrder().size(); i++) {
@@ -412,6 +427,9 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
                 if (mProgressHUD.isShowing()) {
                     mProgressHUD.dismiss();
+                }
+                if (getView() == null) {
+                    return;
                 }
                 handleMyException(getActivity());
                 CommonMethods.getInstance().e("", "Failure statusCode-> " + statusCode);

@@ -1,10 +1,12 @@
 package com.zaltato.greatdeals.activity.order_details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,10 +16,13 @@ import com.greatdeals.R;
 import com.zaltato.greatdeals.AccountAreaTest;
 import com.zaltato.greatdeals.activity.MainActivity;
 import com.zaltato.greatdeals.activity.app_login.Activity_login;
+import com.zaltato.greatdeals.customClasses.ProgressHUD;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -78,6 +83,22 @@ public class OrdersTest extends AccountAreaTest {
         clickAndIdle(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
 
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheOrdersArriveEndsQuietly() {
+        colours();
+        // the store answers only once the user has left the screen
+        synchronized (server.store()) {
+            ActivityController<Activity_OrdersDetail> orders = Robolectric.buildActivity(Activity_OrdersDetail.class,
+                    new Intent(app(), Activity_OrdersDetail.class)).setup();
+            orders.get().onBackPressed();
+            orders.pause().stop().destroy();
+        }
+        Dialog hud = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressHUD).findFirst().get();
+
+        waitFor(() -> !hud.isShowing());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK));
     }
 
     @Test
