@@ -178,8 +178,8 @@ public class CartView_RecyclerView extends RecyclerView.Adapter<CartView_Recycle
 
 
             // Leaving edit mode makes the field read-only again and hides the keyboard. The
-            // callback fires only when the number differs from the stored quantity. For example,
-            // stored 2 and typed " 3 " sends "3", while typed "2" sends nothing.
+            // callback fires unless the field holds the stored quantity. For example, stored 2
+            // and typed " 3 " sends "3", while typed "2" sends nothing.
             holder.mOkImage.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -192,10 +192,10 @@ public class CartView_RecyclerView extends RecyclerView.Adapter<CartView_Recycle
                     final InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 
-                    // The field must hold a whole number after trimming. Integer.parseInt throws
-                    // NumberFormatException on empty or non-numeric text.
+                    // Text that is not a whole number, such as an emptied field, is sent as it is,
+                    // and the store refuses it with its quantity message.
                     String updatedCount = holder.mQuantity.getText().toString().trim();
-                    if(mcartListiteResponse.getResponse().getProducts().get(position).getQty() != Integer.parseInt(updatedCount)) {
+                    if(!updatedCount.matches("\\d{1,9}") || mcartListiteResponse.getResponse().getProducts().get(position).getQty() != Integer.parseInt(updatedCount)) {
                         mListener.onQuantityUpdated(mcartListiteResponse, position, updatedCount);
                     }
                 }

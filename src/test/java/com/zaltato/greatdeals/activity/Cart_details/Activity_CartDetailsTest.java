@@ -109,7 +109,7 @@ public class Activity_CartDetailsTest extends StoreTest {
     }
 
     @Test
-    public void quantityAboveTheStockGivesTheStoreMessage() {
+    public void quantityTheStoreRefusesGivesItsMessage() {
         Activity_CartDetails a = openCart();
         CartView_RecyclerView.ViewHolder phone = row(a, 0);
         phone.mEditImage.performClick();
@@ -121,6 +121,13 @@ public class Activity_CartDetailsTest extends StoreTest {
         assertEquals(2, quote.items.get(0).qty);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("2", row(a, 0).mQuantity.getText().toString());
+
+        phone = row(a, 0);
+        phone.mEditImage.performClick();
+        phone.mQuantity.setText("");
+        phone.mOkImage.performClick();
+        waitFor(() -> "Please enter a quantity of at least 1.".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertEquals(2, quote.items.get(0).qty);
     }
 
     @Test
