@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.greatdeals.R;
 import com.zaltato.greatdeals.API.Webservices;
+import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.utils.CommonMethods;
 import com.zaltato.greatdeals.utils.Settings;
@@ -202,14 +203,16 @@ public class CustomPopUpWindow extends AppCompatActivity {
                     try {
                         String msg;
 
-                        // Malformed JSON or a missing "response" key ends up in the empty catch,
-                        // so no toast appears.
+                        // Malformed JSON or a missing "response" key ends up in the catch, which
+                        // shows "Try Again !" as for no reply.
                         JSONObject ob = new JSONObject(result);
                         msg = ob.getString("response");
 
                         Toast.makeText(CustomPopUpWindow.this, msg, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
+                        MyApplication.getInstance().trackException(e);
+                        Toast.makeText(CustomPopUpWindow.this, "Try Again !", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(CustomPopUpWindow.this, "Try Again !", Toast.LENGTH_LONG).show();
