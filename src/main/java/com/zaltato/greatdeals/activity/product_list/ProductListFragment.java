@@ -249,7 +249,6 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
                     s = Webservices.ApiCallGet(url, getActivity());
                     CommonMethods.getInstance().e("ProductList", "ProductList->> " + s);
                 } catch (final Exception e) {
-                    handleMyException(getActivity());
                     MyApplication.getInstance().trackException(e);
                     CommonMethods.getInstance().e("", "ProductList Error->" + e.getMessage());
                 }
@@ -260,6 +259,9 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                // The screen was left before the reply came: its views are unbound.
+                if (getView() == null)
+                    return;
                 // Only a non-empty response is parsed. Rows from every page accumulate in the same
                 // list until a sort change clears it.
                 if (result != null && result.length() > 0) {
@@ -432,6 +434,12 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
                     // radioGroup stays null until the sort dialog has been opened once.
                     if (radioGroup != null)
                         selectFirstVisibleRadioButton(radioGroup);
+                } else {
+                    loading = true;
+                    if (mProgressHUD.isShowing()) {
+                        mProgressHUD.dismiss();
+                    }
+                    handleMyException(getActivity());
                 }
             }
         };
@@ -439,8 +447,8 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
     }
 
     /**
-     * Same flow as getProductList for a named listing type. Here the page is sent as page_no, and
-     * a null or empty response shows the error dialog.
+     * Same flow as getProductList for a named listing type. Here the page is sent as page_no; as
+     * there, a null or empty response shows the error dialog.
      */
     void getViewMoreList(final String type, final int pageId) {
         Settings.mAsynctask = new AsyncTask<String, Void, String>() {
@@ -466,7 +474,6 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
                     CommonMethods.getInstance().e("GetMore", "GetMore->> " + s);
                 } catch (final Exception e) {
                     MyApplication.getInstance().trackException(e);
-                    handleMyException(getActivity());
                     CommonMethods.getInstance().e("", "ProductList Error->" + e.getMessage());
                 }
                 return s;
@@ -475,6 +482,9 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                // The screen was left before the reply came: its views are unbound.
+                if (getView() == null)
+                    return;
                 if (result != null && result.length() > 0) {
                     SliderCategoryModel model = new SliderCategoryModel();
                     if (mProductList == null) {
@@ -627,6 +637,10 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
                         e.printStackTrace();
                     }
                 } else {
+                    loading = true;
+                    if (mProgressHUD.isShowing()) {
+                        mProgressHUD.dismiss();
+                    }
                     handleMyException(getActivity());
                 }
             }

@@ -1,12 +1,16 @@
 package com.zaltato.greatdeals.activity.product_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -15,13 +19,20 @@ import android.widget.TextView;
 import com.greatdeals.R;
 import com.zaltato.greatdeals.StoreTest;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
+import com.zaltato.greatdeals.customClasses.ProgressHUD;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class Activity_ProductListTest extends StoreTest {
 
@@ -33,10 +44,14 @@ public class Activity_ProductListTest extends StoreTest {
         startApp();
     }
 
-    /** Opens the list as a drawer category or a banner does. */
+    /** The list as a drawer category or a banner opens it. */
+    private Intent category(String id, String name) {
+        return new Intent(app, Activity_ProductList.class)
+                .putExtra(app.getString(R.string.category_id), id).putExtra(app.getString(R.string.category_name), name);
+    }
+
     private Activity_ProductList openCategory(String id, String name) {
-        return launch(Activity_ProductList.class, new Intent(app, Activity_ProductList.class)
-                .putExtra(app.getString(R.string.category_id), id).putExtra(app.getString(R.string.category_name), name));
+        return launch(Activity_ProductList.class, category(id, name));
     }
 
     /** Opens the list as "view more" on a home rail does. */
@@ -139,5 +154,34 @@ public class Activity_ProductListTest extends StoreTest {
         openCategory("99", "Gone");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void noReplyShowsTheErrorDialogInsteadOfTheProgress() {
+        server.stop();
+        openCategory("10", "Electronics");
+        waitForErrorDialog();
+        openRail("fashion", "Fashion");
+        waitForErrorDialog();
+    }
+
+    private static void waitForErrorDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK) != null);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof ProgressHUD && d.isShowing());
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheReplyShowsNothing() {
+        final List<Runnable> calls = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(calls::add);
+        ActivityController<Activity_ProductList> list = Robolectric.buildActivity(Activity_ProductList.class, category("10", "Electronics")).setup();
+        list.pause().stop().destroy();
+        for (Runnable call : calls) {
+            call.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.Textview_OK));
     }
 }
