@@ -156,6 +156,13 @@ public class Activity_ProductList extends ECommerceActivity
 		updateHotCount(SharedPreferencesHandler.getIntValues(this,getResources().getString(R.string.cartCount)));
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// onResume connects again.
+		mGoogleApiClient.disconnect();
+	}
+
 	TextView bagde_text;
 	LinearLayout ll_hotlistback;
 
