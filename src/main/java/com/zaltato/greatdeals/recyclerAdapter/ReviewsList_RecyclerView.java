@@ -76,9 +76,14 @@ public class ReviewsList_RecyclerView extends RecyclerView.Adapter<ReviewsList_R
             holder.mReviewContent.setText(mResponse.getResponse().getReviews().get(position).getDetail());
             holder.mReviewDate.setText(mResponse.getResponse().getReviews().get(position).getCreated_at());
 
+            // insertRatingBar adds to this row's bars; a recycled row drops the bars of its last review.
+            mLinearLayout_parent_Ratingbars = (LinearLayout)holder.itemView.findViewById(R.id.LinearLayout_parent_Ratingbar);
+            mLinearLayout_parent_Ratingbars.removeAllViews();
+
 //            inserting a rating bar for each vote of the review
             if (mResponse.getResponse().getReviews().get(position).getHas_votes() != 0)
             {
+                holder.FrameLayout_NoRatings.setVisibility(View.GONE);
 
             for ( int i = 0; i < mResponse.getResponse().getReviews().get(position).getVotes().size() ; i++)
             {
