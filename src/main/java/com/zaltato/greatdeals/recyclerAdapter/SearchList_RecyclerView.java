@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,11 @@ public class SearchList_RecyclerView extends RecyclerView.Adapter<SearchList_Rec
                 }
             });
             holder.mProductName.setText(mResponse.response.get(position).getName());
+            // A recycled row drops the last product's prices and the smaller size of a grouped or
+            // bundle price; the original price keeps the layout's size.
+            holder.mFinalPrice.setText("");
+            holder.mPrice.setText("");
+            holder.mFinalPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mPrice.getTextSize());
             // The price block runs only when the final price is non-null and non-empty. getPrice()
             // must then hold a parseable number as well.
             if (mResponse.response.get(position).getFinalPrice() != null && !mResponse.response.get(position).getFinalPrice().equalsIgnoreCase("")) {
@@ -191,14 +197,13 @@ public class SearchList_RecyclerView extends RecyclerView.Adapter<SearchList_Rec
             }
 
 
-            // getRating() is parsed here before any check, so it must be a numeric string.
-            double ratingval = Double.parseDouble(mResponse.response.get(position).getRating());
+            // A missing, boolean or empty rating leaves the stars empty; any other text must be a
+            // number.
+            String rate = mResponse.response.get(position).getRating();
 
-
-            String rate = String.valueOf(ratingval);
-
-            if (rate.equalsIgnoreCase("true") && rate.equalsIgnoreCase("false") && !rate.equalsIgnoreCase("")) {
+            if (rate == null || rate.equalsIgnoreCase("true") || rate.equalsIgnoreCase("false") || rate.equalsIgnoreCase("")) {
                 CommonMethods.getInstance().e("", "rating-> " + rate + " is not digibaneh valid format");
+                holder.mRatingBar.setRating(0);
             } else {
                 double rating = Double.parseDouble(mResponse.response.get(position).getRating());
                 // Same percent-to-stars mapping as in the review list: a rating of "60" gives 5 *

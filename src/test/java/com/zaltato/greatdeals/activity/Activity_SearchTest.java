@@ -105,6 +105,22 @@ public class Activity_SearchTest extends StoreTest {
     }
 
     @Test
+    public void aRowScrolledInAfterABundleShowsItsPriceAtTheUsualSize() {
+        // rows leaving the screen are reused for the rows scrolled in
+        RecyclerView results = submit("e");
+        for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
+            results.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = results.findViewHolderForAdapterPosition(i).itemView;
+            TextView price = (TextView) row.findViewById(R.id.productlist_price);
+            TextView finalPrice = (TextView) row.findViewById(R.id.productlist_finalprice);
+            if (!text(row, R.id.productlist_finalprice).startsWith("Starting at:")) {
+                assertEquals(text(row, R.id.productlist_name), price.getTextSize(), finalPrice.getTextSize(), 0f);
+            }
+        }
+    }
+
+    @Test
     public void aResultOpensTheDetailScreenOfItsType() {
         RecyclerView results = submit("bundle");
         View row = results.findViewHolderForAdapterPosition(0).itemView;
