@@ -261,7 +261,7 @@ public class CommonMethods {
 
     /**
      * Builds one product card with an image above text and appends it to mLinearlayout. Tapping
-     * the card opens Activity_ProductDescription.
+     * the card opens Activity_ProductDescription with the card's tag as the product id.
      */
     public void insertProduct(final Context ctx, LinearLayout mLinearlayout, int mTagId, View view, Fragment activity) {
         LinearLayout.LayoutParams parentParam;
@@ -307,6 +307,7 @@ public class CommonMethods {
             public void onClick(View v) {
                 String tag = v.getTag().toString().trim();
                 Intent intent = new Intent(ctx, Activity_ProductDescription.class);
+                intent.putExtra(ctx.getResources().getString(R.string.category_id), tag);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ctx.startActivity(intent);
@@ -764,6 +765,8 @@ public class CommonMethods {
                 if (productInfoList.get(position).getSelection_is_Salable().equalsIgnoreCase("1") && productInfoList.get(position).getSelection_is_in_stock().equalsIgnoreCase("1")) {
                     C_name.setText((productInfoList.get(position).getSelection_bundle_name()) + "  + "
                             + SharedPreferencesHandler.getStringValues(context, context.getString(R.string.CurrencySymbol)) + " " + productInfoList.get(position).getSelection_bundle_price());
+                } else {
+                    C_name.setText((productInfoList.get(position).getSelection_bundle_name()));
                 }
             }
             C_name.setTextColor(context.getResources().getColor(R.color.app_textcolor));

@@ -128,6 +128,10 @@ public class ProductDetailTest extends StoreTest {
         assertEquals(4, bundle.mproductdetail_bundleOptions_area.getChildCount());
         assertEquals(3, spinner(bundle.mproductdetail_bundleOptions_area, 1).getCount());
         assertEquals(3, spinner(bundle.mproductdetail_bundleOptions_area, 3).getCount());
+        // the out-of-stock mouse, in the row its option's title had
+        Spinner mouse = spinner(bundle.mproductdetail_bundleOptions_area, 2);
+        View row = mouse.getAdapter().getDropDownView(1, mouse.getAdapter().getDropDownView(0, null, mouse), mouse);
+        assertEquals("Wireless Mouse", ((TextView) row.findViewById(R.id.spinner_text)).getText().toString());
 
         ActivityProductDetail_Grouped grouped = open(ActivityProductDetail_Grouped.class, "203", "grouped");
         assertEquals(2, grouped.mproductdetail_Associated_area.getChildCount());
