@@ -39,8 +39,8 @@ public class ReviewsList_RecyclerView extends RecyclerView.Adapter<ReviewsList_R
         this.mResponse = response;
 
         // The logo stands in for empty, failed and loading images. Resetting before load keeps a
-        // recycled view from briefly showing its previous image. ALPHA_8 keeps only the alpha
-        // channel, and the fade lasts 1000 ms.
+        // recycled view from briefly showing its previous image. RGB_565 keeps the colours, and
+        // the fade lasts 1000 ms.
         if (options == null) {
             options = new DisplayImageOptions.Builder()
                     .showImageForEmptyUri(R.drawable.logo)
@@ -49,7 +49,7 @@ public class ReviewsList_RecyclerView extends RecyclerView.Adapter<ReviewsList_R
                     .resetViewBeforeLoading(true)
                     .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
                     .considerExifParams(true)
                     .displayer(new FadeInBitmapDisplayer(1000))
                     .build();

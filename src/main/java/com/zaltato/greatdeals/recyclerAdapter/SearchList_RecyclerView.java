@@ -64,7 +64,7 @@ public class SearchList_RecyclerView extends RecyclerView.Adapter<SearchList_Rec
                     .resetViewBeforeLoading(true)
                     .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                    .bitmapConfig(Bitmap.Config.ALPHA_8)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
                     .considerExifParams(true)
                     .displayer(new FadeInBitmapDisplayer(1000))
                     .build();
