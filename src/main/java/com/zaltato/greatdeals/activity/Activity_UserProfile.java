@@ -429,7 +429,7 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
     }
     /**
      * Toggles the password section and flips the link text between cancel and change password.
-     * Hiding the fields does not clear them, and saveUserDetail sends whatever they still hold.
+     * Hiding the fields does not clear them, but saveUserDetail sends them only while it is open.
      */
     @OnClick(R.id.TextView_changepassword) void onClickchangePassword() {
         if (isChange) {
@@ -456,12 +456,18 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
     }
 
     /**
-     * The client connects on every resume, which lets googlePlusLogout act later.
+     * The client connects on every resume, which lets googlePlusLogout act later, and disconnects
+     * on every pause.
      */
     @Override protected void onResume() {
         super.onResume();
         mGoogleApiClient.connect();
         MyApplication.getInstance().trackScreenView("Activity_UserProfile");
+    }
+
+    @Override protected void onPause() {
+        super.onPause();
+        mGoogleApiClient.disconnect();
     }
 
     /**
@@ -592,11 +598,13 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
         param.add("firstname", mEditText_firstName.getText().toString().trim());
         param.add("lastname", mEditText_lastName.getText().toString().trim());
         param.add("email", mEditText_UserName.getText().toString().trim());
-        // The current password is sent trimmed but the new password is sent as typed. So a new
-        // password entered as " secret1" passes the checks above as "secret1" yet goes out with
-        // its leading space.
-        param.add("current_pass", mEditText_CurrentPassword.getText().toString().trim());
-        param.add("password", mEditText_Password.getText().toString());
+        // The passwords go only while the change-password section is open. The current password
+        // is sent trimmed but the new password is sent as typed. So a new password entered as
+        // " secret1" passes the checks above as "secret1" yet goes out with its leading space.
+        if (!isChange) {
+            param.add("current_pass", mEditText_CurrentPassword.getText().toString().trim());
+            param.add("password", mEditText_Password.getText().toString());
+        }
         param.add("salt", "YOUR_API_SALT");
         String cstore = SharedPreferencesHandler.getStringValues(Activity_UserProfile.this, getResources().getString(R.string.cstore));
         String ccurency = SharedPreferencesHandler.getStringValues(Activity_UserProfile.this, getResources().getString(R.string.ccurrency));

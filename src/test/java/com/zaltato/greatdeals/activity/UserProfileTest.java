@@ -48,6 +48,10 @@ public class UserProfileTest extends AccountAreaTest {
         assertEquals("demo@example.com", text(a, R.id.EditText_UserName));
 
         editAction(a).performClick();
+        click(a, R.id.TextView_changepassword);
+        type(a, R.id.EditText_CurrentPassword, "demo1234");
+        type(a, R.id.EditText_Password, "secret12");
+        click(a, R.id.TextView_changepassword);
         type(a, R.id.EditText_firstName, "Dana");
         type(a, R.id.EditText_lastName, "Smith");
         click(a, R.id.Framelayout_Savedata);
@@ -55,6 +59,7 @@ public class UserProfileTest extends AccountAreaTest {
         waitFor(() -> a.findViewById(R.id.Framelayout_Savedata).getVisibility() == View.GONE);
         assertEquals("Dana", server.store().customerById("1").firstname);
         assertEquals("Smith", server.store().customerById("1").lastname);
+        assertEquals("demo1234", server.store().customerById("1").password);
     }
 
     @Test
