@@ -394,7 +394,8 @@ public final class Store {
             c = customerByEmail(email);
             if (c == null) throw new Fail("There is no account with the email " + email + ". Please sign up first.");
             String known = type.equals("fb") ? c.fbId : c.gmailId;
-            if (!socialId.equals(known) && !socialId.equals(socialId(type, email))) throw new Fail("Social login failed for " + email + ".");
+            // the provider's account id; an account holding none yet, or only the id older app versions derived from its email, takes this one
+            if (!socialId.equals(known) && !known.isEmpty() && !known.equals(socialId(type, email))) throw new Fail("Social login failed for " + email + ".");
             if (type.equals("fb")) c.fbId = socialId;
             else c.gmailId = socialId;
         } else {

@@ -65,6 +65,7 @@ import com.zaltato.greatdeals.utils.WebServices_Url;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
@@ -306,17 +307,26 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                 try {
                     String cstore = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.cstore));
                     String ccurency = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.ccurrency));
+                    String form;
                     if (SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)) != null && !SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)).equalsIgnoreCase("")) {
-                        url = WebServices_Url.WebServiceUrl + "login?email=" + email + "&password=" + password + "&salt=YOUR_API_SALT&quote_id=" + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)) + "&device_type=Android&device_id=" + FirebaseInstanceId.getInstance().getToken() + "&social_id=" + userId + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
+                        form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&salt=YOUR_API_SALT&quote_id=" + SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.quoteID)) + "&device_type=Android&device_id=" + FirebaseInstanceId.getInstance().getToken() + "&social_id=" + URLEncoder.encode(userId, "UTF-8") + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
                     } else {
-                        url = WebServices_Url.WebServiceUrl + "login?email=" + email + "&password=" + password + "&salt=YOUR_API_SALT&device_type=Android&device_id=" + FirebaseInstanceId.getInstance().getToken() + "&social_id=" + userId + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
+                        form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&salt=YOUR_API_SALT&device_type=Android&device_id=" + FirebaseInstanceId.getInstance().getToken() + "&social_id=" + URLEncoder.encode(userId, "UTF-8") + "&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
                     }
-                    // The query carries the password and salt, so only the endpoint is logged
+                    // The form body carries the password and salt, so only the endpoint is logged
                     CommonMethods.getInstance().e("ProductList", "URL->> " + WebServices_Url.WebServiceUrl + "login");
-                    result = Webservices.ApiCallGet(url, getActivity());
+                    result = Webservices.ApiCallPost(WebServices_Url.WebServiceUrl + "login", form, getActivity());
                     CommonMethods.getInstance().e("Login", "LoginResult->> " + result);
                 } catch (Exception e) {
-                    handleMyException(getActivity());
+                    final Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                handleMyException(activity);
+                            }
+                        });
+                    }
                     CommonMethods.getInstance().e("", "ProductList Error->" + e.getMessage());
                 }
                 return result;
@@ -416,10 +426,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                     } catch (Exception e) {
                         handleMyException(getActivity());
                     }
-                    if (mProgressHUD != null && mProgressHUD.isShowing()) {
-                        mProgressHUD.dismiss();
-                        mProgressHUD = null;
-                    }
+                }
+                if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
+                    mProgressHUD = null;
                 }
             }
         };
@@ -489,8 +499,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        userId = md5(md5("fb_" + email));
-                        String userid2 = md5(md5("gmail_" + email));
+                        String userid2 = "";
                         if (Webservices.isInternetOn(getActivity())) {
                             signUp_API(email, firstName, lastName, "", userId, userid2, "fb");
                         } else {
@@ -583,7 +592,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RC_SIGN_IN) {
+        if (requestCode == RC_SIGN_IN && data != null) {
             googlePlusLogin();
             Log.e("--->>>", data.toString());
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
@@ -659,10 +668,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                 CommonMethods.getInstance().e("", "Your google email: " + email);
                 CommonMethods.getInstance().e("", "Your google PhotoURl: " + personPhotoUrl);
                 CommonMethods.getInstance().e("", "Your google ID: " + userID);
-                userID = md5(md5("fb_" + email));
-                String userid2 = md5(md5("gmail_" + email));
                 if (Webservices.isInternetOn(getActivity())) {
-                    signUp_API(email, firstName, lastName, "", userID, userid2, "gmail");
+                    signUp_API(email, firstName, lastName, "", "", userID, "gmail");
                 } else {
                     CommonMethods.getInstance().displayAlertDialog(getActivity(), getActivity().getResources().getString(R.string.internet_error), mParentLayout);
                 }
@@ -759,14 +766,22 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                 try {
                     String cstore = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.cstore));
                     String ccurency = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.ccurrency));
-                    String url = WebServices_Url.WebServiceUrl + "registration?email=" + email + "&firstname=" + fname + "&lastname=" + lname + "&password=" + pwd + "&salt=YOUR_API_SALT&device_id=" + FirebaseInstanceId.getInstance().getToken() + "&fb_social_id=" + userID1 + "&gmail_social_id=" + userid2 + "&device_type=Android&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
-                    SharedPreferencesHandler.setStringValues(getActivity(), getResources().getString(R.string.SocialID), userID1);
+                    String url = WebServices_Url.WebServiceUrl + "registration?email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(fname, "UTF-8") + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT&device_id=" + FirebaseInstanceId.getInstance().getToken() + "&fb_social_id=" + URLEncoder.encode(userID1, "UTF-8") + "&gmail_social_id=" + URLEncoder.encode(userid2, "UTF-8") + "&device_type=Android&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
+                    SharedPreferencesHandler.setStringValues(getActivity(), getResources().getString(R.string.SocialID), type.equalsIgnoreCase("fb") ? userID1 : userid2);
                     // The query carries the password and salt, so only the endpoint is logged
                     CommonMethods.getInstance().e("SignUp", "URL->> " + WebServices_Url.WebServiceUrl + "registration");
                     result = Webservices.ApiCallGet(url, getActivity());
                     CommonMethods.getInstance().e("SignUp", "SignUpResult->> " + result);
                 } catch (Exception e) {
-                    handleMyException(getActivity());
+                    final Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                handleMyException(activity);
+                            }
+                        });
+                    }
                     CommonMethods.getInstance().e("", "SignUp Error->" + e.getMessage());
                 }
                 return result;
@@ -854,10 +869,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                         handleMyException(getActivity());
                         CommonMethods.getInstance().e("", "Login Exception->" + e.getMessage());
                     }
-                    if (mProgressHUD != null && mProgressHUD.isShowing()) {
-                        mProgressHUD.dismiss();
-                        mProgressHUD = null;
-                    }
+                }
+                if (mProgressHUD != null && mProgressHUD.isShowing()) {
+                    mProgressHUD.dismiss();
+                    mProgressHUD = null;
                 }
 
             }

@@ -181,8 +181,17 @@ public class ResetPwdFragment extends Fragment implements View.OnClickListener, 
                 } catch (Exception e) {
 
                     // After any failure the result stays null, so onPostExecute skips parsing and
-                    // only dismisses the HUD.
-                    handleMyException(getActivity());
+                    // only dismisses the HUD. The error dialog is shown on the main thread, and only
+                    // while the screen still has its activity.
+                    final Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                handleMyException(activity);
+                            }
+                        });
+                    }
                     MyApplication.getInstance().trackException(e);
                     CommonMethods.getInstance().e("", "ProductList Error->" + e.getMessage());
                 }

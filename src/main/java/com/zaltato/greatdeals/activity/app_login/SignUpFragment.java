@@ -275,15 +275,26 @@ public class SignUpFragment extends Fragment implements View.OnClickListener,Dia
 					String ccurency=SharedPreferencesHandler.getStringValues(getActivity(), (getActivity().getResources().getString(R.string.ccurrency)));
 					String encodedPwd=URLEncoder.encode(Pwd, "UTF-8");
 					
-					String url = WebServices_Url.WebServiceUrl+"registration?email="+URLEncoder.encode(mEmailId, "UTF-8")+"&firstname="+URLEncoder.encode(Fname, "UTF-8")+"&lastname="+URLEncoder.encode(Lname, "UTF-8")+"&password="+encodedPwd+"&salt=YOUR_API_SALT&device_type=Android&device_id="+SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.RegdID))+"&cstore="+cstore+"&ccurrency="+ccurency;
-					//The password is masked before the URL is logged
-					CommonMethods.getInstance().e("SignUp","URL->> "+url.replace("&password="+encodedPwd, "&password=****"));
-					response = Webservices.ApiCallGet(url,getActivity());
+					String form = "email="+URLEncoder.encode(mEmailId, "UTF-8")+"&firstname="+URLEncoder.encode(Fname, "UTF-8")+"&lastname="+URLEncoder.encode(Lname, "UTF-8")+"&password="+encodedPwd+"&salt=YOUR_API_SALT&device_type=Android&device_id="+SharedPreferencesHandler.getStringValues(getActivity(), getResources().getString(R.string.RegdID))+"&cstore="+cstore+"&ccurrency="+ccurency;
+					//The password goes in the form body, so only the endpoint is logged
+					CommonMethods.getInstance().e("SignUp","URL->> "+WebServices_Url.WebServiceUrl+"registration");
+					response = Webservices.ApiCallPost(WebServices_Url.WebServiceUrl+"registration",form,getActivity());
 					CommonMethods.getInstance().e("SignUp","SignUpResult->> "+response);
 				}
 				catch (Exception e) 
 				{
-					handleMyException(getActivity());
+					final Activity activity=getActivity();
+					if(activity!=null)
+					{
+						activity.runOnUiThread(new Runnable()
+						{
+							@Override
+							public void run()
+							{
+								handleMyException(activity);
+							}
+						});
+					}
 					MyApplication.getInstance().trackException(e);
 					CommonMethods.getInstance().e("","SignUp Error->" +e.getMessage());
 					response=null;
@@ -396,12 +407,11 @@ public class SignUpFragment extends Fragment implements View.OnClickListener,Dia
 							CommonMethods.getInstance().e("","Login Exception->" +e.getMessage());
 						}
 						
-						if (mProgressHUD.isShowing()) 
-						{
-							mProgressHUD.dismiss();
-						}
-						
 					}
+				}
+				if (mProgressHUD.isShowing()) 
+				{
+					mProgressHUD.dismiss();
 				}
 			}
 		};

@@ -1,11 +1,13 @@
 package com.zaltato.greatdeals.activity.app_login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,13 +17,21 @@ import com.zaltato.greatdeals.AccountAreaTest;
 import com.zaltato.greatdeals.activity.MainActivity;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetail_simple;
 import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
+import com.zaltato.greatdeals.utils.WebServices_Url;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import storestub.Store;
 
@@ -45,9 +55,10 @@ public class LoginTest extends AccountAreaTest {
         move.put("cust_id", "1");
         move.put("item_id", "1");
         server.store().addWItemToCart(new Store.Params(move));
+        server.store().customerById("1").password = "de+mo&12#34";
         Activity_login a = openLogin();
 
-        logIn(a, "demo@example.com", "demo1234");
+        logIn(a, "demo@example.com", "de+mo&12#34");
 
         waitFor(a::isFinishing);
         assertEquals("1", pref(R.string.CustomerID));
@@ -92,17 +103,21 @@ public class LoginTest extends AccountAreaTest {
         assertEquals(null, pref(R.string.CustomerID));
     }
 
-    @Test
-    public void signUpRegistersTheCustomerAndCloses() {
-        Activity_login a = openLogin();
+    private static void signUp(Activity a) {
         click(a, R.id.TextView_login_signup);
-
         type(a, R.id.EditText_signup_firstname, "Nia");
         type(a, R.id.EditText_signup_lastname, "Lane");
         type(a, R.id.EditText_signup_email, "nia@example.com");
         type(a, R.id.EditText_signup_pwd, "secret12");
         type(a, R.id.EditText_signup_reenterpwd, "secret12");
         click(a, R.id.LinearLayout_signup_submitbtn);
+    }
+
+    @Test
+    public void signUpRegistersTheCustomerAndCloses() {
+        Activity_login a = openLogin();
+
+        signUp(a);
 
         waitFor(a::isFinishing);
         Store.Customer c = server.store().customerByEmail("nia@example.com");
@@ -184,9 +199,10 @@ public class LoginTest extends AccountAreaTest {
             waitFor(a::isFinishing);
             Store.Customer c = server.store().customerByEmail("fay@example.com");
             assertEquals("Book", c.lastname);
-            assertEquals(LoginFragment.md5(LoginFragment.md5("fb_fay@example.com")), c.fbId);
-            assertEquals(LoginFragment.md5(LoginFragment.md5("gmail_fay@example.com")), c.gmailId);
+            assertEquals("fb-77", c.fbId);
+            assertEquals("", c.gmailId);
             assertEquals(c.id, pref(R.string.CustomerID));
+            assertEquals("fb-77", pref(R.string.SocialID));
         } finally {
             System.clearProperty("stubs.facebook.account");
             Session.getActiveSession().closeAndClearTokenInformation();
@@ -198,6 +214,10 @@ public class LoginTest extends AccountAreaTest {
         System.setProperty("stubs.google.account", "Demo Shopper,g-42,demo@example.com");
         try {
             Activity_login a = openLogin();
+            click(a, R.id.signin);
+            ShadowActivity.IntentForResult cancelled = shadowOf(a).getNextStartedActivityForResult();
+            shadowOf(a).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
+            assertFalse(a.isFinishing());
 
             click(a, R.id.signin);
             ShadowActivity.IntentForResult signIn = shadowOf(a).getNextStartedActivityForResult();
@@ -205,10 +225,62 @@ public class LoginTest extends AccountAreaTest {
 
             waitFor(a::isFinishing);
             assertEquals("1", pref(R.string.CustomerID));
-            assertEquals(LoginFragment.md5(LoginFragment.md5("gmail_demo@example.com")), server.store().customerById("1").gmailId);
+            assertEquals("g-42", server.store().customerById("1").gmailId);
+            assertEquals("g-42", pref(R.string.SocialID));
         } finally {
             System.clearProperty("stubs.google.account");
         }
+    }
+
+    @Test
+    public void aFailedRequestClosesTheProgress() {
+        System.setProperty("stubs.facebook.account", "Fay Book,fb-77,fay@example.com");
+        try {
+            Activity_login a = openLogin();
+            WebServices_Url.WebServiceUrl = "http://127.0.0.1:1/";
+
+            logIn(a, "demo@example.com", "demo1234");
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            click(a, R.id.fb_login_button);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            signUp(a);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.clearProperty("stubs.facebook.account");
+            Session.getActiveSession().closeAndClearTokenInformation();
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheRequestStartsEndsQuietly() {
+        colours();
+        System.setProperty("stubs.facebook.account", "Fay Book,fb-77,fay@example.com");
+        try {
+            leaveWhileSending(a -> logIn(a, "demo@example.com", "demo1234"));
+            leaveWhileSending(LoginTest::signUp);
+            leaveWhileSending(a -> {
+                click(a, R.id.TextView_login_forgotpwd);
+                type(a, R.id.Edittext_forgotpwd_email, "demo@example.com");
+                click(a, R.id.Textview_forgotpwd_submit);
+            });
+            leaveWhileSending(a -> click(a, R.id.fb_login_button));
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            System.clearProperty("stubs.facebook.account");
+            Session.getActiveSession().closeAndClearTokenInformation();
+        }
+    }
+
+    /** Sends from a new login screen, which the user leaves before the request starts. */
+    private static void leaveWhileSending(Consumer<Activity> send) {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ActivityController<Activity_login> c = Robolectric.buildActivity(Activity_login.class, new Intent(app(), Activity_login.class)).setup();
+        send.accept(c.get());
+        c.pause().stop().destroy();
+        assertEquals(1, held.size());
+        held.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
