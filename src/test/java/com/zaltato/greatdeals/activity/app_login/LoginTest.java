@@ -254,7 +254,7 @@ public class LoginTest extends AccountAreaTest {
     @Test
     public void leavingBeforeTheRequestStartsEndsQuietly() {
         colours();
-        System.setProperty("stubs.facebook.account", "Fay Book,fb-77,fay@example.com");
+        System.setProperty("stubs.google.account", "Gia Mail,g-77,gia@example.com");
         try {
             leaveWhileSending(a -> logIn(a, "demo@example.com", "demo1234"));
             leaveWhileSending(LoginTest::signUp);
@@ -263,11 +263,14 @@ public class LoginTest extends AccountAreaTest {
                 type(a, R.id.Edittext_forgotpwd_email, "demo@example.com");
                 click(a, R.id.Textview_forgotpwd_submit);
             });
-            leaveWhileSending(a -> click(a, R.id.fb_login_button));
+            leaveWhileSending(a -> {
+                click(a, R.id.signin);
+                ShadowActivity.IntentForResult signIn = shadowOf(a).getNextStartedActivityForResult();
+                shadowOf(a).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
+            });
         } finally {
             ShadowPausedAsyncTask.overrideExecutor(null);
-            System.clearProperty("stubs.facebook.account");
-            Session.getActiveSession().closeAndClearTokenInformation();
+            System.clearProperty("stubs.google.account");
         }
     }
 
