@@ -2179,10 +2179,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                             // activity.
                                             CountryDB.copyDataBaseOut();
                                         } catch (Exception e) {
-                                            getActivity().runOnUiThread(new Runnable() {
+                                            final Activity activity = getActivity();
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    handleMyException(getActivity());
+                                                    handleMyException(activity);
                                                 }
                                             });
                                             CommonMethods.getInstance().e("", "saved database");

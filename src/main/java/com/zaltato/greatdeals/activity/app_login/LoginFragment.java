@@ -499,9 +499,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        String userid2 = "";
                         if (Webservices.isInternetOn(getActivity())) {
-                            signUp_API(email, firstName, lastName, "", userId, userid2, "fb");
+                            signUp_API(email, firstName, lastName, "", userId, "", "fb");
                         } else {
                             CommonMethods.getInstance().displayAlertDialog(getActivity(), getActivity().getResources().getString(R.string.internet_error), mParentLayout);
                         }
