@@ -25,14 +25,14 @@ public class APIHandler {
     /**
      * GET with the params as the query string.
      */
-    public void getOrderSummary(String url, RequestParams params, APIResponseInterface callback) {
+    public void get(String url, RequestParams params, APIResponseInterface callback) {
         client.get(url, params, handler(callback));
     }
 
     /**
      * POST with the params as a form body.
      */
-    public void addProductToCart(String url, RequestParams params, APIResponseInterface callback) {
+    public void post(String url, RequestParams params, APIResponseInterface callback) {
         client.post(url, params, handler(callback));
     }
 

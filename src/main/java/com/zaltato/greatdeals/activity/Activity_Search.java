@@ -183,7 +183,7 @@ public class Activity_Search extends AppCompatActivity implements SearchList_Rec
         param.add("ccurrency", SharedPreferencesHandler.getStringValues(this, getString(R.string.ccurrency)));
         CommonMethods.getInstance().e("", "getSearchData API-> " + WebServices_Url.WebServiceUrl + "getSearchData");
 
-        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + "getSearchData", param, new APIResponseInterface() {
+        APIHandler.getInstance().get(WebServices_Url.WebServiceUrl + "getSearchData", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 if (mProgressHUD.isShowing()) {
@@ -240,7 +240,7 @@ public class Activity_Search extends AppCompatActivity implements SearchList_Rec
         param.add("ccurrency", SharedPreferencesHandler.getStringValues(this, getString(R.string.ccurrency)));
         CommonMethods.getInstance().e("", "search API-> " + WebServices_Url.WebServiceUrl + "search Params-> " + param);
 
-        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + "search", param, new APIResponseInterface() {
+        APIHandler.getInstance().get(WebServices_Url.WebServiceUrl + "search", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 if (mProgressHUD.isShowing()) {

@@ -171,7 +171,7 @@ public class Activity_ShippingDetails extends AppCompatActivity implements Dialo
         addAddress(param, "shipping", shippingFields(), ll_dropdownshipping);
         showProgress();
         CommonMethods.getInstance().e("", "setQuoteAddress Params-> " + param);
-        APIHandler.getInstance().addProductToCart(WebServices_Url.WebServiceUrl + "setQuoteAddress", param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + "setQuoteAddress", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 dismissProgress();
@@ -291,7 +291,7 @@ public class Activity_ShippingDetails extends AppCompatActivity implements Dialo
         param.add("country_id", countryId);
         param.add("salt", "YOUR_API_SALT");
         showProgress();
-        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + "getRegions", param, new APIResponseInterface() {
+        APIHandler.getInstance().get(WebServices_Url.WebServiceUrl + "getRegions", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 dismissProgress();

@@ -135,7 +135,7 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
             e.printStackTrace();
         }
         CommonMethods.getInstance().e("", endpoint + " Params-> " + param);
-        APIHandler.getInstance().addProductToCart(WebServices_Url.WebServiceUrl + endpoint, param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 if (mProgressHUD.isShowing()) {

@@ -163,7 +163,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
                 MyApplication.getInstance().trackException(e);
             }
             product_name = getResources().getString(R.string.app_name);
-            APIHandler.getInstance().addProductToCart(WebServices_Url.WebServiceUrl + "getPaypalToken", checkoutParams(this),
+            APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + "getPaypalToken", checkoutParams(this),
                     new Activity_PaymentMethod_details_PaypalTokenCallback(this));
         } else if (method.equals("payucheckout_shared")) {
             placeOrder("processPayuResponse", checkoutParams(this));
@@ -201,7 +201,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         } catch (Exception e) {
             MyApplication.getInstance().trackException(e);
         }
-        APIHandler.getInstance().addProductToCart(WebServices_Url.WebServiceUrl + "getOrderReview", param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + "getOrderReview", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 if (mProgressHUD.isShowing()) {
@@ -288,7 +288,7 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         } catch (Exception e) {
             MyApplication.getInstance().trackException(e);
         }
-        APIHandler.getInstance().addProductToCart(WebServices_Url.WebServiceUrl + endpoint, param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 if (mProgressHUD.isShowing()) {

@@ -67,7 +67,7 @@ public class Webview_Paypal extends AppCompatActivity {
         param.add("payment_method", "paypal_express");
         param.add("token", token);
         param.add("payer_id", payerid);
-        APIHandler.getInstance().addProductToCart(WebServices_Url.WebServiceUrl + "placeOrder", param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + "placeOrder", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 try {

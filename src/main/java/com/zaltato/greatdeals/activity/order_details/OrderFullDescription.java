@@ -103,7 +103,7 @@ public class OrderFullDescription extends Fragment implements DialogInterface.On
             e.printStackTrace();
         }
         CommonMethods.getInstance().e("", "orderDetail API-> " + WebServices_Url.WebServiceUrl + "orderDetail");
-        APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + "orderDetail", orderParams(), new APIResponseInterface() {
+        APIHandler.getInstance().get(WebServices_Url.WebServiceUrl + "orderDetail", orderParams(), new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 if (mProgressHUD.isShowing()) {
@@ -172,7 +172,7 @@ public class OrderFullDescription extends Fragment implements DialogInterface.On
             e.printStackTrace();
         }
         CommonMethods.getInstance().e("", "cancelOrder API-> " + WebServices_Url.WebServiceUrl + "cancelOrder");
-        APIHandler.getInstance().addProductToCart(WebServices_Url.WebServiceUrl + "cancelOrder", orderParams(), new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + "cancelOrder", orderParams(), new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 if (mProgressHUD.isShowing()) {

@@ -547,9 +547,9 @@ public abstract class Activity_ProductDetailBase extends AppCompatActivity imple
             }
         };
         if (post) {
-            APIHandler.getInstance().addProductToCart(WebServices_Url.WebServiceUrl + endpoint, param, callback);
+            APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, param, callback);
         } else {
-            APIHandler.getInstance().getOrderSummary(WebServices_Url.WebServiceUrl + endpoint, param, callback);
+            APIHandler.getInstance().get(WebServices_Url.WebServiceUrl + endpoint, param, callback);
         }
     }
 
