@@ -45,7 +45,7 @@ public class DBClass extends SQLiteOpenHelper {
         myContext = context;
         // From API 17 the data directory comes from ApplicationInfo; older releases use the
         // conventional /data/data path.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DB_PATH = myContext.getApplicationInfo().dataDir + "/databases/";
         } else {
             DB_PATH = "/data/data/" + myContext.getPackageName() + "/databases/";
@@ -261,7 +261,7 @@ public class DBClass extends SQLiteOpenHelper {
 
     //======================Get Country ISO Code========================================
     public String getISOcode(String storeName) {
-        String name = "";
+        String isoCode = "";
         openDataBase();
         Cursor c1 = null;
         try {
@@ -271,7 +271,7 @@ public class DBClass extends SQLiteOpenHelper {
             // nothing matches or on any error, including a null argument.
             if (c1.moveToFirst()) {
                 do {
-                    name = c1.getString(0);
+                    isoCode = c1.getString(0);
 
                 } while (c1.moveToNext());
             }
@@ -280,12 +280,12 @@ public class DBClass extends SQLiteOpenHelper {
             close();
         }
         close();
-        return name;
+        return isoCode;
     }
 
     //======================Get Country Code========================================
     public String getCountrycode(String name_str) {
-        String name = "";
+        String countryId = "";
         openDataBase();
         Cursor c1 = null;
         try {
@@ -293,7 +293,7 @@ public class DBClass extends SQLiteOpenHelper {
             c1 = db.rawQuery(query, new String[]{name_str.trim()});
             if (c1.moveToFirst()) {
                 do {
-                    name = c1.getString(0);
+                    countryId = c1.getString(0);
 
                 } while (c1.moveToNext());
             }
@@ -302,11 +302,11 @@ public class DBClass extends SQLiteOpenHelper {
             close();
         }
         close();
-        return name;
+        return countryId;
     }
     //======================Get Region ID========================================
     public String getRegionId(String name_str) {
-        String name = "";
+        String regionId = "";
         openDataBase();
         Cursor c1 = null;
         try {
@@ -314,7 +314,7 @@ public class DBClass extends SQLiteOpenHelper {
             c1 = db.rawQuery(query, new String[]{name_str.trim()});
             if (c1.moveToFirst()) {
                 do {
-                    name = c1.getString(0);
+                    regionId = c1.getString(0);
 
                 } while (c1.moveToNext());
             }
@@ -323,7 +323,7 @@ public class DBClass extends SQLiteOpenHelper {
             close();
         }
         close();
-        return name;
+        return regionId;
     }
 
     //======================Save Products Configuration Options in db==================================================
@@ -625,7 +625,7 @@ public class DBClass extends SQLiteOpenHelper {
 
     //=========================get category id=========================================
     public String getCategoryID(String name) {
-        String name_str = "";
+        String categoryId = "";
         openDataBase();
         Cursor c1 = null;
         try {
@@ -634,7 +634,7 @@ public class DBClass extends SQLiteOpenHelper {
             c1 = db.rawQuery(query, new String[]{name.trim()});
             if (c1.moveToFirst()) {
                 do {
-                    name_str = c1.getString(0);
+                    categoryId = c1.getString(0);
 
                 } while (c1.moveToNext());
             }
@@ -643,7 +643,7 @@ public class DBClass extends SQLiteOpenHelper {
             close();
         }
         close();
-        return name_str;
+        return categoryId;
     }
 
 }

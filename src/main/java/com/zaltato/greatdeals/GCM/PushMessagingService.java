@@ -48,11 +48,11 @@ public class PushMessagingService extends FirebaseMessagingService {
     /**
      * A key missing from the data map arrives here as null.
      */
-    private void sendNotification(RemoteMessage messageBody) {
-        Log.e("test",String.valueOf(messageBody.getData().get("message")));
-        String link_Type=messageBody.getData().get("item_type");
-        String link_val=messageBody.getData().get("item_value");
-        generateNotification(messageBody.getData().get("message"),messageBody.getData().get("order-id"),link_Type,link_val);
+    private void sendNotification(RemoteMessage message) {
+        Log.e("test",String.valueOf(message.getData().get("message")));
+        String link_Type=message.getData().get("item_type");
+        String link_val=message.getData().get("item_value");
+        generateNotification(message.getData().get("message"),message.getData().get("order-id"),link_Type,link_val);
 
     }
 

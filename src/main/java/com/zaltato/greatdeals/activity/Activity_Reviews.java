@@ -99,7 +99,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
      */
     int mPageId = 1;
 
-    String mCatId = null;
+    String mProductId = null;
 
     private String colorPrimary, colorPrimaryDark, priceColor, rightButtonColor;
 
@@ -145,13 +145,13 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
 
         initview();
 
-        // When the extra is missing, mCatId stays null, no list request is sent, and submit in the
+        // When the extra is missing, mProductId stays null, no list request is sent, and submit in the
         // add-review popup does nothing.
-        mCatId = getIntent().getStringExtra(getResources().getString(R.string.category_id));
+        mProductId = getIntent().getStringExtra(getResources().getString(R.string.category_id));
 
         if (Webservices.isInternetOn(this)) {
 
-            if (mCatId != null) {
+            if (mProductId != null) {
                 getReviewsPage(mPageId);
             }
 
@@ -215,7 +215,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
     }
 
     /**
-     * Loads one page of reviews for mCatId. It sets the totals text and the overall stars, and
+     * Loads one page of reviews for mProductId. It sets the totals text and the overall stars, and
      * redraws the review cards.
      */
     void getReviewsPage(final int page) {
@@ -226,7 +226,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
         }
         APIHandler handler = APIHandler.getInstance();
         RequestParams param = new RequestParams();
-        param.add("prod_id", mCatId);
+        param.add("prod_id", mProductId);
         param.add("page_id", String.valueOf(page));
         param.add("salt", "YOUR_API_SALT");
         String cstore = SharedPreferencesHandler.getStringValues(this, getResources().getString(R.string.cstore));
@@ -239,7 +239,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
 
         // The endpoint name is appended to the shared base URL. The same handler method is used
         // for all three endpoints.
-        handler.addProductToCart(WebServices_Url.WebServiceUrl + "listProductReviews", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "listProductReviews", param, new APIResponseInterface() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -295,8 +295,8 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
                                 // null.
                                 if (!rating.equalsIgnoreCase("true") && !rating.equalsIgnoreCase("false") && !rating.equalsIgnoreCase("")) {
                                     float rat = Float.parseFloat(rating);
-                                    float ratingPercentage = (5 * rat) / 100;
-                                    mRatingBar.setRating(ratingPercentage);
+                                    float starRating = (5 * rat) / 100;
+                                    mRatingBar.setRating(starRating);
 
                                 } else {
                                     CommonMethods.getInstance().e("", "rating-> " + rate + " is not digibaneh valid format");
@@ -379,7 +379,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
         CommonMethods.getInstance().e("", "getReviewRatingCodes Params-> " + param);
 
         // Only store and currency are sent. The codes do not depend on the product.
-        handler.addProductToCart(WebServices_Url.WebServiceUrl + "getReviewRatingCodes", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "getReviewRatingCodes", param, new APIResponseInterface() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -628,7 +628,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
                                             } else if (rateValuesHeap.size() < mCodeReviewsResponse.getResponse().getRating_codes().size()) {
                                                 CommonMethods.getInstance().DisplayToast(Activity_Reviews.this, getResources().getString(R.string.eachrating));
                                             } else if (Webservices.isInternetOn(Activity_Reviews.this)) {
-                                                if (mCatId != null) {
+                                                if (mProductId != null) {
                                                     // The untrimmed text is sent; trimming was used only
                                                     // for the emptiness checks.
                                                     String reviewText = Edittext_thoughts.getText().toString();
@@ -690,11 +690,11 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
         }
         APIHandler handler = APIHandler.getInstance();
         RequestParams param = new RequestParams();
-        param.add("prod_id", mCatId);
+        param.add("prod_id", mProductId);
         // HashMap iteration order is unspecified, so the order of the ratings parameters may vary.
         // Each key still appears once.
         for (Map.Entry<String, String> entry : rateValuesHeap.entrySet()) {
-            String ratingId = entry.getKey().toString();
+            String ratingId = entry.getKey();
             String optionId = entry.getValue();
             // Example: rating id 2 with option 7 gives the parameter ratings[2]=7.
             param.add("ratings[" + ratingId + "]", optionId);
@@ -719,7 +719,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
         CommonMethods.getInstance().e("", "addProductReview API-> " + WebServices_Url.WebServiceUrl + "addProductReview");
         CommonMethods.getInstance().e("", "addProductReview Params-> " + param);
 
-        handler.addProductToCart(WebServices_Url.WebServiceUrl + "addProductReview", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "addProductReview", param, new APIResponseInterface() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
@@ -852,18 +852,17 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
                 rating_bar.setStepSize(0.5f);
 
 
-                String rate = percent;
                 // Each percent string is checked against boolean and blank forms before parsing.
                 // Any other non-numeric text throws, and the caller's catch stops drawing the
                 // remaining cards.
-                if (!rate.equalsIgnoreCase("true") && !rate.equalsIgnoreCase("false") && !rate.equalsIgnoreCase("")) {
-                    double ratingval = Double.parseDouble(rate);
+                if (!percent.equalsIgnoreCase("true") && !percent.equalsIgnoreCase("false") && !percent.equalsIgnoreCase("")) {
+                    double ratingval = Double.parseDouble(percent);
                     // This is the same percent-to-stars scaling as the overall bar: 60 gives (5 *
                     // 60) / 100 = 3.0 stars.
-                    float ratingPercentage = (float) ((5 * ratingval) / 100);
-                    rating_bar.setRating(ratingPercentage);
+                    float starRating = (float) ((5 * ratingval) / 100);
+                    rating_bar.setRating(starRating);
                 } else {
-                    CommonMethods.getInstance().e("", "rating-> " + rate + " is not digibaneh valid format");
+                    CommonMethods.getInstance().e("", "rating-> " + percent + " is not digibaneh valid format");
                 }
 
 
@@ -941,10 +940,10 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
      */
     public static View getToolbarLogoIcon(Toolbar toolbar) {
         //check if contentDescription previously was set
-        boolean hadContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
+        boolean hadNoContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
         // The flag is true when the toolbar had no logo description. In that case a fixed
         // placeholder text is used for the search.
-        String contentDescription = String.valueOf(!hadContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
+        String contentDescription = String.valueOf(!hadNoContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
         toolbar.setLogoDescription(contentDescription);
         // If another toolbar view shares the same description, the first match is returned.
         ArrayList<View> potentialViews = new ArrayList<View>();
@@ -955,7 +954,7 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
             logoIcon = potentialViews.get(0);
         }
         //Clear content description if not previously present
-        if (hadContentDescription)
+        if (hadNoContentDescription)
             toolbar.setLogoDescription(null);
         // The placeholder description is removed only if it was added here. An existing
         // description is left as it was.
@@ -997,10 +996,10 @@ public class Activity_Reviews extends AppCompatActivity implements DialogInterfa
     }
 
     // Forces the whole window into right-to-left layout direction.
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void forceRTLIfSupported() {
         // setLayoutDirection exists from API 17, so older devices keep the default direction.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
     }

@@ -110,7 +110,7 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
      * the change-password link is tapped, so current, new and confirm passwords are also required.
      * A successful save sets it back to true.
      */
-    private boolean isChange = true;
+    private boolean passwordFieldsHidden = true;
     private String colorPrimary;
     private String colorPrimaryDark;
     private String priceColor;
@@ -168,8 +168,8 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
         // A failure to create the database is only logged, and the screen carries on.
         try {
             CountryDB.createDataBase();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Tapping the toolbar logo returns to MainActivity with the activities above it cleared.
         View logoView = getToolbarLogoIcon(mToolbar);
@@ -328,7 +328,7 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
         // a message. Every length is measured after trim(), so "  abc12  " counts as 5 characters
         // and is rejected by the 6-character minimum. A new and a confirm password that differ
         // only by outer spaces still count as equal.
-        if (!isChange) {
+        if (!passwordFieldsHidden) {
             if (mEditText_firstName.getText().toString().trim().length() <= 0 && mEditText_lastName.getText()
                     .toString().trim().length() <= 0 && mEditText_UserName.getText()
                     .toString().trim().length() <= 0 && mEditText_Password.getText()
@@ -432,15 +432,15 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
      * Hiding the fields does not clear them, but saveUserDetail sends them only while it is open.
      */
     @OnClick(R.id.TextView_changepassword) void onClickchangePassword() {
-        if (isChange) {
-            isChange = false;
+        if (passwordFieldsHidden) {
+            passwordFieldsHidden = false;
             mEditText_password_Parent.setVisibility(View.VISIBLE);
             mEditText_Confirmpassword_Parent.setVisibility(View.VISIBLE);
             mEditText_Currentpassword_Parent.setVisibility(View.VISIBLE);
             mTextView_changepassword.setText(getResources().getString(R.string.cancelsmall));
         }
         else {
-            isChange = true;
+            passwordFieldsHidden = true;
             mEditText_password_Parent.setVisibility(View.GONE);
             mEditText_Confirmpassword_Parent.setVisibility(View.GONE);
             mEditText_Currentpassword_Parent.setVisibility(View.GONE);
@@ -522,9 +522,9 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
         CommonMethods.getInstance()
                 .e("", "userInfo API-> " + WebServices_Url.WebServiceUrl + "userInfo");
         CommonMethods.getInstance().e("", "userInfo Params-> " + param);
-        // The same handler.getOrderSummary call serves every endpoint on this screen; only the URL
+        // The same handler.get call serves every endpoint on this screen; only the URL
         // and the params change.
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "userInfo", param,
+        handler.get(WebServices_Url.WebServiceUrl + "userInfo", param,
                 new APIResponseInterface() {
                     @Override public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                         CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -601,7 +601,7 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
         // The passwords go only while the change-password section is open. The current password
         // is sent trimmed but the new password is sent as typed. So a new password entered as
         // " secret1" passes the checks above as "secret1" yet goes out with its leading space.
-        if (!isChange) {
+        if (!passwordFieldsHidden) {
             param.add("current_pass", mEditText_CurrentPassword.getText().toString().trim());
             param.add("password", mEditText_Password.getText().toString());
         }
@@ -613,7 +613,7 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
 
 
         CommonMethods.getInstance().e("", "updateUserInfo API-> " + WebServices_Url.WebServiceUrl + "updateUserInfo");
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "updateUserInfo", param,
+        handler.get(WebServices_Url.WebServiceUrl + "updateUserInfo", param,
                 new APIResponseInterface() {
                     @Override public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                         CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -657,7 +657,7 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
                                         mEditText_Currentpassword_Parent.setVisibility(View.GONE);
                                         // Reset so the next edit starts with the password section
                                         // hidden and only the names validated.
-                                        isChange = true;
+                                        passwordFieldsHidden = true;
                                         mTextView_changepassword.setText(
                                                 getResources().getString(R.string.ChangePassword));
                                         mEditText_firstName.setFocusable(false);
@@ -713,7 +713,7 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
         param.add("salt", "YOUR_API_SALT");
         CommonMethods.getInstance().e("", "getCountry API-> " + WebServices_Url.WebServiceUrl + "getCountry");
         CommonMethods.getInstance().e("", "getCountry Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "getCountry", param,
+        handler.get(WebServices_Url.WebServiceUrl + "getCountry", param,
                 new APIResponseInterface() {
                     @Override public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                         CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -814,10 +814,10 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
      */
     public static View getToolbarLogoIcon(Toolbar toolbar) {
         //check if contentDescription previously was set
-        boolean hadContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
+        boolean hadNoContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
         // For example, a toolbar whose logo has no description is searched for
         // "logoContentDescription".
-        String contentDescription = String.valueOf(!hadContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
+        String contentDescription = String.valueOf(!hadNoContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
         toolbar.setLogoDescription(contentDescription);
         ArrayList<View> potentialViews = new ArrayList<View>();
         //find the view based on it's content description, set programatically or with android:contentDescription
@@ -827,7 +827,7 @@ public class Activity_UserProfile extends AppCompatActivity implements DialogInt
             logoIcon = potentialViews.get(0);
         }
         //Clear content description if not previously present
-        if(hadContentDescription) toolbar.setLogoDescription(null);
+        if(hadNoContentDescription) toolbar.setLogoDescription(null);
         return logoIcon;
     }
     /**

@@ -219,7 +219,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
         CommonMethods.getInstance().e("", "getWishlistItems API-> " + WebServices_Url.WebServiceUrl + "getWishlistItems");
         CommonMethods.getInstance().e("", "getWishlistItems Params-> " + param);
 
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "getWishlistItems", param, new APIResponseInterface() {
+        handler.get(WebServices_Url.WebServiceUrl + "getWishlistItems", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -274,11 +274,11 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
                                     String id = mResponse.getResponse().getWishlist_items().get(i).getProduct_id();
                                     String name = mResponse.getResponse().getWishlist_items().get(i).getProduct_name();
                                     String price = mResponse.getResponse().getWishlist_items().get(i).getPrice();
-                                    String status = mResponse.getResponse().getWishlist_items().get(i).getQty();
+                                    String quantity = mResponse.getResponse().getWishlist_items().get(i).getQty();
                                     String imgurl = mResponse.getResponse().getWishlist_items().get(i).getProduct_image();
 
 
-                                    insertWishlistSummary(id, name, price, status, imgurl, product_type, itemid);
+                                    insertWishlistSummary(id, name, price, quantity, imgurl, product_type, itemid);
                                 }
                             }
                         }
@@ -316,7 +316,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
      * Builds the summary row for one item: the image takes 0.3 of the width, the name and quantity
      * 0.4, and the price 0.3. The row is appended to the wishlist container.
      */
-    private void insertWishlistSummary(String ProdID, String name, String price, String status, String imgurl, final String product_type, final String item_id) {
+    private void insertWishlistSummary(String ProdID, String name, String price, String quantity, String imgurl, final String product_type, final String item_id) {
 
         LinearLayout parentOuter = new LinearLayout(Activity_WishList.this);
         LinearLayout.LayoutParams parentParamOuter = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -460,8 +460,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
         LinearLayout.LayoutParams textParam1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tvQuantity.setLayoutParams(textParam1);
         tvQuantity.setPadding(10, 5, 10, 5);
-        // The status argument carries the item's quantity from getQty.
-        tvQuantity.setText(status);
+        tvQuantity.setText(quantity);
         tvQuantity.setSingleLine(true);
         tvQuantity.setTextSize(13);
         tvQuantity.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
@@ -694,7 +693,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
         CommonMethods.getInstance().e("", "ad dWItemToCart API-> " + WebServices_Url.WebServiceUrl + "addWItemToCart");
         CommonMethods.getInstance().e("", "addWItemToCart Params-> " + param);
 
-        handler.addProductToCart(WebServices_Url.WebServiceUrl + "addWItemToCart", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "addWItemToCart", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -715,7 +714,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
 
 
                         // The value is discarded, but getString throws when "result" is missing,
-                        // which sends control to the outer catch.
+                        // which sends control to the catch below.
                         mJsonReturnObj.getString("result");
                         String resultText = mJsonReturnObj.getString("resultText");
 
@@ -827,9 +826,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
         CommonMethods.getInstance().e("", "removeWishListItem API-> " + WebServices_Url.WebServiceUrl + "removeWishListItem");
         CommonMethods.getInstance().e("", "removeWishListItem Params-> " + param);
 
-        // addProductToCart serves only as the request call here. The endpoint is
-        // removeWishListItem.
-        handler.addProductToCart(WebServices_Url.WebServiceUrl + "removeWishListItem", param, new APIResponseInterface() {
+        handler.post(WebServices_Url.WebServiceUrl + "removeWishListItem", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -915,10 +912,10 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
      */
     public static View getToolbarLogoIcon(Toolbar toolbar) {
         //check if contentDescription previously was set
-        boolean hadContentDescription = android.text.TextUtils.isEmpty(toolbar.getLogoDescription());
-        // Despite its name, hadContentDescription is true when the description is empty, and only
-        // then is the "logoContentDescription" placeholder used.
-        String contentDescription = String.valueOf(!hadContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
+        boolean hadNoContentDescription = android.text.TextUtils.isEmpty(toolbar.getLogoDescription());
+        // hadNoContentDescription is true when the description is empty, and only then is
+        // the "logoContentDescription" placeholder used.
+        String contentDescription = String.valueOf(!hadNoContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
         toolbar.setLogoDescription(contentDescription);
         ArrayList<View> potentialViews = new ArrayList<View>();
         //find the view based on it's content description, set programatically or with android:contentDescription
@@ -930,7 +927,7 @@ public class Activity_WishList extends AppCompatActivity implements DialogInterf
             logoIcon = potentialViews.get(0);
         }
         //Clear content description if not previously present
-        if (hadContentDescription)
+        if (hadNoContentDescription)
             toolbar.setLogoDescription(null);
         return logoIcon;
     }

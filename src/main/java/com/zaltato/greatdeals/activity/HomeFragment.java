@@ -82,8 +82,7 @@ import org.json.JSONObject;
  * This fragment displays the brands and the categories with their
  * respective promotions data
  *
- * Fragment that builds home page product tiles in code and appends them to a caller-supplied
- * LinearLayout.
+ * Product tiles are built in code by insertProduct and appended to the row layout it is given.
  *
  * This only tells lint to accept API 21 calls in this class. It adds no runtime check on older
  * devices.
@@ -272,9 +271,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
 
 	private boolean bannerRun = false;
 	/**
-	 * The same display options are passed to all five image loads.
-	 * Created lazily on the first insertProduct call, then shared by every tile this fragment
-	 * builds.
+	 * Built in onCreate; insertProduct builds it only if it is still null. The same options are
+	 * used for the five custom banners, every product tile and the ad popup image.
 	 */
 	DisplayImageOptions options;
 	private String colorPrimary, rightButtonColor, priceColor, colorPrimaryDark;
@@ -491,13 +489,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener
 		// Indicator sizes are given in dp and scaled to pixels. At density 2.0 the radius is 5 * 2
 		// = 10 px and the stroke is 2 * 2 = 4 px.
 		final float density = getResources().getDisplayMetrics().density;
-		// Color 0 is fully transparent ARGB, so neither the background nor the stroke is drawn.
-		// 0xFFCCCCCC is opaque light grey for the unselected dots.
-		mIndicator.setBackgroundColor(0);
+		// Transparent, so neither the background nor the stroke is drawn; the unselected dots are
+		// light grey.
+		mIndicator.setBackgroundColor(Color.TRANSPARENT);
 		mIndicator.setRadius(5 * density);
-		mIndicator.setPageColor(0xFFCCCCCC);
+		mIndicator.setPageColor(Color.LTGRAY);
 		mIndicator.setFillColor(Color.parseColor(rightButtonColor));
-		mIndicator.setStrokeColor(0);
+		mIndicator.setStrokeColor(Color.TRANSPARENT);
 		mIndicator.setStrokeWidth(2 * density);
 
 		// Automatic paging is scheduled only while bannerRun is false; the flag is set inside the
@@ -546,16 +544,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                 if (i == 0) {
                     // Final, so the click listener below reads this exact banner when it fires,
                     // not whatever entry the loop reached later.
-                    final BannerModel newsObj = custombanners.get(i);
+                    final BannerModel banner = custombanners.get(i);
                     // A null entry hides its row, so no empty, unlinked slot is shown.
-                    if (newsObj != null) {
+                    if (banner != null) {
                         // The row is made visible before the image starts loading. It stays
                         // visible and clickable even if the load fails.
                         mLinearLayout_CustomBanner1.setVisibility(View.VISIBLE);
                         // All four listener callbacks are empty. Start, failure, completion and
                         // cancel have no effect beyond what the loader and the options do on their
                         // own.
-                        ImageLoader.getInstance().displayImage(newsObj.getBannerimageurl(), mbanner_image1, options, new ImageLoadingListener() {
+                        ImageLoader.getInstance().displayImage(banner.getBannerimageurl(), mbanner_image1, options, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String s, View view) {
                             }
@@ -581,7 +579,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                 // is filled. It must be non-null, because equalsIgnoreCase is
                                 // called on it. All matching below ignores case, so "Category" and
                                 // "CATEGORY" both route as "category".
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
 
                                 // The four link-type checks are separate ifs, but their literals
@@ -589,8 +587,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                 // needs isHaslink() to be true. If it is false, or the type is
                                 // none of category, product, custom or page, the click does
                                 // nothing.
-                                if (link_Type.equalsIgnoreCase("category") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("category") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
 
 
@@ -606,8 +604,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     intent.putExtra(getActivity().getResources().getString(R.string.category_name), "Products");
                                     getActivity().startActivity(intent);
                                 }
-                                if (link_Type.equalsIgnoreCase("product") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("product") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     // A product link packs two fields into one value, separated by
                                     // "#". CommonMethods takes field 1 as the product id and field
@@ -673,8 +671,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                 // Custom and page links both open Activity_Webview with the link
                                 // value as its URL. They differ only in the loaddata extra: "0"
                                 // here, "1" for page.
-                                if (link_Type.equalsIgnoreCase("custom") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("custom") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -682,8 +680,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     getActivity().startActivity(intent);
 
                                 }
-                                if (link_Type.equalsIgnoreCase("page") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("page") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -704,10 +702,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                     // Row 2 repeats row 1's loading and routing with banner 2 and mbanner_image2.
                     // A change to click routing in one row has to be made in all five to keep them
                     // alike.
-                    final BannerModel newsObj = custombanners.get(i);
-                    if (newsObj != null) {
+                    final BannerModel banner = custombanners.get(i);
+                    if (banner != null) {
                         mLinearLayout_CustomBanner2.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().displayImage(newsObj.getBannerimageurl(), mbanner_image2, options, new ImageLoadingListener() {
+                        ImageLoader.getInstance().displayImage(banner.getBannerimageurl(), mbanner_image2, options, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String s, View view) {
                             }
@@ -727,11 +725,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                         mbanner_image2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
 
-                                if (link_Type.equalsIgnoreCase("category") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("category") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
 
 
@@ -740,8 +738,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     intent.putExtra(getActivity().getResources().getString(R.string.category_name), "Products");
                                     getActivity().startActivity(intent);
                                 }
-                                if (link_Type.equalsIgnoreCase("product") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("product") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     String product_id = CommonMethods.getInstance().getMeNthParamInString(link_val, "#", 1);
                                     String productType = CommonMethods.getInstance().getMeNthParamInString(link_val, "#", 2);
@@ -791,8 +789,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                         getActivity().startActivity(intent);
                                     }
                                 }
-                                if (link_Type.equalsIgnoreCase("custom") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("custom") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -800,8 +798,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     getActivity().startActivity(intent);
 
                                 }
-                                if (link_Type.equalsIgnoreCase("page") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("page") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -817,10 +815,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                     }
                 } else if (i == 2) {
                     // Row 3 repeats row 1 with banner 3 and mbanner_image3.
-                    final BannerModel newsObj = custombanners.get(i);
-                    if (newsObj != null) {
+                    final BannerModel banner = custombanners.get(i);
+                    if (banner != null) {
                         mLinearLayout_CustomBanner3.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().displayImage(newsObj.getBannerimageurl(), mbanner_image3, options, new ImageLoadingListener() {
+                        ImageLoader.getInstance().displayImage(banner.getBannerimageurl(), mbanner_image3, options, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String s, View view) {
                             }
@@ -840,11 +838,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                         mbanner_image3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
 
-                                if (link_Type.equalsIgnoreCase("category") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("category") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
 
 
@@ -853,8 +851,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     intent.putExtra(getActivity().getResources().getString(R.string.category_name), "Products");
                                     getActivity().startActivity(intent);
                                 }
-                                if (link_Type.equalsIgnoreCase("product") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("product") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     String product_id = CommonMethods.getInstance().getMeNthParamInString(link_val, "#", 1);
                                     String productType = CommonMethods.getInstance().getMeNthParamInString(link_val, "#", 2);
@@ -904,8 +902,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                         getActivity().startActivity(intent);
                                     }
                                 }
-                                if (link_Type.equalsIgnoreCase("custom") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("custom") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -913,8 +911,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     getActivity().startActivity(intent);
 
                                 }
-                                if (link_Type.equalsIgnoreCase("page") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("page") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -930,10 +928,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                     }
                 } else if (i == 3) {
                     // Row 4 repeats row 1 with banner 4 and mbanner_image4.
-                    final BannerModel newsObj = custombanners.get(i);
-                    if (newsObj != null) {
+                    final BannerModel banner = custombanners.get(i);
+                    if (banner != null) {
                         mLinearLayout_CustomBanner4.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().displayImage(newsObj.getBannerimageurl(), mbanner_image4, options, new ImageLoadingListener() {
+                        ImageLoader.getInstance().displayImage(banner.getBannerimageurl(), mbanner_image4, options, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String s, View view) {
                             }
@@ -953,11 +951,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                         mbanner_image4.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
 
-                                if (link_Type.equalsIgnoreCase("category") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("category") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
 
 
@@ -966,8 +964,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     intent.putExtra(getActivity().getResources().getString(R.string.category_name), "Products");
                                     getActivity().startActivity(intent);
                                 }
-                                if (link_Type.equalsIgnoreCase("product") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("product") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     String product_id = CommonMethods.getInstance().getMeNthParamInString(link_val, "#", 1);
                                     String productType = CommonMethods.getInstance().getMeNthParamInString(link_val, "#", 2);
@@ -1017,8 +1015,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                         getActivity().startActivity(intent);
                                     }
                                 }
-                                if (link_Type.equalsIgnoreCase("custom") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("custom") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -1026,8 +1024,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     getActivity().startActivity(intent);
 
                                 }
-                                if (link_Type.equalsIgnoreCase("page") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("page") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -1045,10 +1043,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                 } else if (i == 4) {
 
                     // Row 5 is the last slot. List entries after index 4 are never shown.
-                    final BannerModel newsObj = custombanners.get(i);
-                    if (newsObj != null) {
+                    final BannerModel banner = custombanners.get(i);
+                    if (banner != null) {
                         mLinearLayout_CustomBanner5.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().displayImage(newsObj.getBannerimageurl(), mbanner_image5, options, new ImageLoadingListener() {
+                        ImageLoader.getInstance().displayImage(banner.getBannerimageurl(), mbanner_image5, options, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String s, View view) {
                             }
@@ -1069,10 +1067,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                         mbanner_image5.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String link_Type = newsObj.getLinktype();
+                                String link_Type = banner.getLinktype();
                                 CommonMethods.getInstance().e("", "link type  " + link_Type);
-                                if (link_Type.equalsIgnoreCase("category") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("category") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
 
 
@@ -1081,8 +1079,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     intent.putExtra(getActivity().getResources().getString(R.string.category_name), "Products");
                                     getActivity().startActivity(intent);
                                 }
-                                if (link_Type.equalsIgnoreCase("product") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("product") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     String product_id = CommonMethods.getInstance().getMeNthParamInString(link_val, "#", 1);
                                     String productType = CommonMethods.getInstance().getMeNthParamInString(link_val, "#", 2);
@@ -1132,8 +1130,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                         getActivity().startActivity(intent);
                                     }
                                 }
-                                if (link_Type.equalsIgnoreCase("custom") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("custom") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -1141,8 +1139,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                     getActivity().startActivity(intent);
 
                                 }
-                                if (link_Type.equalsIgnoreCase("page") && newsObj.isHaslink()) {
-                                    String link_val = newsObj.getLinkval();
+                                if (link_Type.equalsIgnoreCase("page") && banner.isHaslink()) {
+                                    String link_val = banner.getLinkval();
                                     CommonMethods.getInstance().e("", "link value  " + link_val);
                                     Intent intent = new Intent(getActivity(), Activity_Webview.class);
                                     intent.putExtra(getActivity().getResources().getString(R.string.webviewUrl), link_val);
@@ -1746,7 +1744,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
         parent.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public void onClick(View v) {
 
                 v.getTag().toString().trim();
@@ -2261,8 +2259,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener
             public void onClick(View view) {
 
                 CommonMethods.closeAlertPopupWindowException();
-                Activity kk = (Activity) ct;
-                kk.finish();
+                Activity activity = (Activity) ct;
+                activity.finish();
             }
         });
         TextView txt_oops = (TextView) Signup_loginPopupView.findViewById(R.id.txt_oops);
@@ -2814,8 +2812,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener
                                 int modvalue = Integer.parseInt(askForRate);
 
 
-                                int j = mod(modvalue, 5);
-                                String valuetoMatch = String.valueOf(j);
+                                String valuetoMatch = String.valueOf(mod(modvalue, 5));
                                 CommonMethods.getInstance().e("modvalue " + modvalue, "value of mod+ " + valuetoMatch);
 
                                 if (valuetoMatch.equalsIgnoreCase("0")) {

@@ -39,10 +39,10 @@ public class HomeScreenAdapter extends RecyclerView.Adapter<HomeScreenAdapter.Ho
     DisplayImageOptions options;
 
     public HomeScreenAdapter(Context context,
-                             HomeScreenResponse homeScreenResponse,int product, PlaceholderFragment mFragment) {
+                             HomeScreenResponse homeScreenResponse,int sectionNumber, PlaceholderFragment mFragment) {
         this.mContext = context;
         this.homeScreenResponse = homeScreenResponse;
-        this.cat_number = product;
+        this.cat_number = sectionNumber;
         this.mListener = mFragment;
 
         // ImageLoader is a shared singleton, so this configuration affects every caller of

@@ -34,10 +34,10 @@ public class Offers_Adapter extends BaseAdapter {
     getCustomerNotifications response;
 
 
-    public Offers_Adapter(Context mainActivity, getCustomerNotifications response) {
+    public Offers_Adapter(Context context, getCustomerNotifications response) {
 
         this.response = response;
-        context = mainActivity;
+        this.context = context;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

@@ -131,8 +131,8 @@ public class ViewPagerSubCatAdapter extends PagerAdapter {
         // cancellation, so it never stays visible after a load ends.
         final ProgressBar spinner = (ProgressBar) itemView.findViewById(R.id.spinner);
         // Capture position and set to the ImageView
-        final BannerModel newsObj = list.get(position);
-        ImageLoader.getInstance().displayImage(newsObj.getBannerimageurl(), imgflag, options, new ImageLoadingListener() {
+        final BannerModel banner = list.get(position);
+        ImageLoader.getInstance().displayImage(banner.getBannerimageurl(), imgflag, options, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String url, View view) {
                 spinner.setVisibility(View.VISIBLE);
@@ -160,12 +160,12 @@ public class ViewPagerSubCatAdapter extends PagerAdapter {
             public void onClick(View view) {
                 // Link types are matched case-insensitively and each branch also needs
                 // isHaslink(). If no link exists or the type is unknown, the tap does nothing.
-                String link_Type = newsObj.getLinktype();
+                String link_Type = banner.getLinktype();
                 CommonMethods.getInstance().e("", "link type  " + link_Type);
                 // For a category link, the link value is the category id, and the list title is
                 // always "Products".
-                if (link_Type.equalsIgnoreCase("category") && newsObj.isHaslink()) {
-                    String link_val = newsObj.getLinkval();
+                if (link_Type.equalsIgnoreCase("category") && banner.isHaslink()) {
+                    String link_val = banner.getLinkval();
                     CommonMethods.getInstance().e("", "link value  " + link_val);
                     Intent intent = new Intent(context, Activity_ProductList.class);
                     intent.putExtra(context.getResources().getString(R.string.category_id), link_val);
@@ -173,8 +173,8 @@ public class ViewPagerSubCatAdapter extends PagerAdapter {
                     context.startActivity(intent);
                 }
 
-                if (link_Type.equalsIgnoreCase("product") && newsObj.isHaslink()) {
-                    String link_val = newsObj.getLinkval();
+                if (link_Type.equalsIgnoreCase("product") && banner.isHaslink()) {
+                    String link_val = banner.getLinkval();
                     CommonMethods.getInstance().e("", "link value  " + link_val);
                     // The link value is split on "#". Field 1 is used as the product id and field
                     // 2 as the product type.
@@ -222,16 +222,16 @@ public class ViewPagerSubCatAdapter extends PagerAdapter {
                 }
                 // Custom and page links both open the web view with the link value as URL. They
                 // differ only in the loaddata extra, "0" here and "1" for page.
-                if (link_Type.equalsIgnoreCase("custom") && newsObj.isHaslink()) {
-                    String link_val = newsObj.getLinkval();
+                if (link_Type.equalsIgnoreCase("custom") && banner.isHaslink()) {
+                    String link_val = banner.getLinkval();
                     CommonMethods.getInstance().e("", "link value  " + link_val);
                     Intent intent = new Intent(context, Activity_Webview.class);
                     intent.putExtra(context.getResources().getString(R.string.webviewUrl), link_val);
                     intent.putExtra(context.getResources().getString(R.string.loaddata), "0");
                     context.startActivity(intent);
                 }
-                if (link_Type.equalsIgnoreCase("page") && newsObj.isHaslink()) {
-                    String link_val = newsObj.getLinkval();
+                if (link_Type.equalsIgnoreCase("page") && banner.isHaslink()) {
+                    String link_val = banner.getLinkval();
                     CommonMethods.getInstance().e("", "link value  " + link_val);
                     Intent intent = new Intent(context, Activity_Webview.class);
                     intent.putExtra(context.getResources().getString(R.string.webviewUrl), link_val);

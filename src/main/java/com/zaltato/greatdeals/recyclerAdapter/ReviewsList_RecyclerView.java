@@ -207,8 +207,8 @@ public class ReviewsList_RecyclerView extends RecyclerView.Adapter<ReviewsList_R
             double ratingval = Double.parseDouble(rate);
             // Maps a 0–100 percent onto the five-star bar: "80" gives 5 * 80 / 100 = 4.0 stars,
             // and "50" gives 2.5, which fits the 0.5 step.
-            float ratingPercentage = (float) ((5 * ratingval) / 100.0);
-            rating_bar.setRating(ratingPercentage);
+            float starRating = (float) ((5 * ratingval) / 100.0);
+            rating_bar.setRating(starRating);
         }
 
         RatingParent.addView(rating_bar);

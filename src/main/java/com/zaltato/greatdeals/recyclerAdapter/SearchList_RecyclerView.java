@@ -208,8 +208,8 @@ public class SearchList_RecyclerView extends RecyclerView.Adapter<SearchList_Rec
                 double rating = Double.parseDouble(mResponse.response.get(position).getRating());
                 // Same percent-to-stars mapping as in the review list: a rating of "60" gives 5 *
                 // 60 / 100 = 3.0 stars.
-                float ratingPercentage = (float) ((5 * rating) / 100.0);
-                holder.mRatingBar.setRating(ratingPercentage);
+                float starRating = (float) ((5 * rating) / 100.0);
+                holder.mRatingBar.setRating(starRating);
             }
 
 

@@ -263,7 +263,7 @@ public class CommonMethods {
      * Builds one product card with an image above text and appends it to mLinearlayout. Tapping
      * the card opens Activity_ProductDescription with the card's tag as the product id.
      */
-    public void insertProduct(final Context ctx, LinearLayout mLinearlayout, int mTagId, View view, Fragment activity) {
+    public void insertProduct(final Context ctx, LinearLayout mLinearlayout, int mTagId, View view, Fragment fragment) {
         LinearLayout.LayoutParams parentParam;
 
         LinearLayout parent = new LinearLayout(ctx);
@@ -378,7 +378,7 @@ public class CommonMethods {
         // nThParam is 1-based. ("a,b,c", ",", 2) gives "b", 3 gives "c" (read to the end) and 4
         // gives "". Values of 0 or below behave like 1. Blank or whitespace-only fields come back
         // as "", while other fields are returned untrimmed, so " b " stays " b ".
-        String retStrThirdParam = new String("");
+        String nthParam = new String("");
 
         int prevIdx = 0;
         int loopNM = 1;
@@ -392,12 +392,10 @@ public class CommonMethods {
 
                 if (loopNM >= nThParam) {
                     if (index >= 0) {
-                        String subStr = p_text.substring(prevIdx, index);
-                        retStrThirdParam = subStr;
+                        nthParam = p_text.substring(prevIdx, index);
                         break;
                     } else {
-                        String subStr = p_text.substring(prevIdx);
-                        retStrThirdParam = subStr;
+                        nthParam = p_text.substring(prevIdx);
                         break;
                     }
                 } else {
@@ -408,7 +406,7 @@ public class CommonMethods {
                         prevIdx = index + 1;
                         loopNM++;
                     } else {
-                        retStrThirdParam = "";
+                        nthParam = "";
                         break;
                     }
                 }
@@ -416,15 +414,15 @@ public class CommonMethods {
             } catch (Exception e) {
                 // A null text or separator throws NullPointerException inside the loop, and the
                 // result is "".
-                retStrThirdParam = "";
+                nthParam = "";
                 break;
             }
         }
 
-        if (retStrThirdParam.trim().length() <= 0) {
-            retStrThirdParam = "";
+        if (nthParam.trim().length() <= 0) {
+            nthParam = "";
         }
-        return retStrThirdParam;
+        return nthParam;
     }
 
 
@@ -642,8 +640,7 @@ public class CommonMethods {
 
         @Override
         public int getCount() {
-            int count = productInfoList.size();
-            return count;
+            return productInfoList.size();
         }
 
         @Override
@@ -733,8 +730,7 @@ public class CommonMethods {
 
         @Override
         public int getCount() {
-            int count = productInfoList.size();
-            return count;
+            return productInfoList.size();
         }
 
         @Override
@@ -833,8 +829,7 @@ public class CommonMethods {
 
         @Override
         public int getCount() {
-            int count = productInfoList.size();
-            return count;
+            return productInfoList.size();
         }
 
         @Override

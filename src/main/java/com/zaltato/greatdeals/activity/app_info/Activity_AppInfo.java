@@ -48,7 +48,8 @@ public class Activity_AppInfo extends AppCompatActivity implements DialogInterfa
     private Gson gson;
 
     /**
-     * Holds at most 12 titles. updateUI fills one slot per returned page, in response order.
+     * One title per returned page, in response order. updateUI replaces this array with one sized
+     * to the response.
      */
     CharSequence Titles[] = new CharSequence[12];
     private String colorPrimary, colorPrimaryDark, priceColor, rightButtonColor;
@@ -265,8 +266,8 @@ public class Activity_AppInfo extends AppCompatActivity implements DialogInterfa
      */
     public static View getToolbarLogoIcon(Toolbar toolbar) {
         //check if contentDescription previously was set
-        boolean hadContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
-        String contentDescription = String.valueOf(!hadContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
+        boolean hadNoContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
+        String contentDescription = String.valueOf(!hadNoContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
         toolbar.setLogoDescription(contentDescription);
         ArrayList<View> potentialViews = new ArrayList<View>();
         //find the view based on it's content description, set programmatically or with app name
@@ -278,7 +279,7 @@ public class Activity_AppInfo extends AppCompatActivity implements DialogInterfa
             logoIcon = potentialViews.get(0);
         }
         //Clear content description if not previously present
-        if (hadContentDescription)
+        if (hadNoContentDescription)
             toolbar.setLogoDescription(null);
         return logoIcon;
     }
@@ -290,10 +291,10 @@ public class Activity_AppInfo extends AppCompatActivity implements DialogInterfa
         rightButtonColor = SharedPreferencesHandler.getStringValues(this, getString(R.string.rightButtonColor));
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void forceRTLIfSupported() {
         // setLayoutDirection exists only from API 17, so on older devices this does nothing.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
     }

@@ -19,7 +19,7 @@ public class AppInfo_Tab1 extends Fragment {
     /**
      * Stores the page's HTML; ViewPagerAdapter calls it before the fragment is attached.
      */
-    public void getPageContent(String content) {
+    public void setPageContent(String content) {
         mPageContent = content;
     }
 

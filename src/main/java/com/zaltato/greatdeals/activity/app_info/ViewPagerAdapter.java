@@ -34,11 +34,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter  {
         // index.
         if (position == 0) {
             AppInfo_Tab1 obj = new AppInfo_Tab1();
-            obj.getPageContent(mStaticPagesResponse.getResponse().get(position).getContent());
+            obj.setPageContent(mStaticPagesResponse.getResponse().get(position).getContent());
             fragment = obj;
         } else {
             AppInfo_Tab1 obj = new AppInfo_Tab1();
-            obj.getPageContent(mStaticPagesResponse.getResponse().get(position).getContent());
+            obj.setPageContent(mStaticPagesResponse.getResponse().get(position).getContent());
             fragment = obj;
         }
         return fragment;

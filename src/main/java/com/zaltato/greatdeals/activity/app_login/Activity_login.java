@@ -161,17 +161,18 @@ public class Activity_login extends ECommerceActivity {
 
 
     /**
-     * Finds the toolbar's logo view by matching its content description. When none is set,
-     * "logoContentDescription" is set for the search and then cleared. Returns null if no view
-     * matches.
+     * Looks for the toolbar's logo view by the text of its logo description. The search uses
+     * FIND_VIEWS_WITH_TEXT, which matches view text, not content descriptions. When no description
+     * is set, "logoContentDescription" is set for the search and then cleared. Returns null if no
+     * view matches.
      */
     public static View getToolbarLogoIcon(Toolbar toolbar){
         //check if contentDescription previously was set
-        boolean hadContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
-        String contentDescription = String.valueOf(!hadContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
+        boolean hadNoContentDescription = TextUtils.isEmpty(toolbar.getLogoDescription());
+        String contentDescription = String.valueOf(!hadNoContentDescription ? toolbar.getLogoDescription() : "logoContentDescription");
         toolbar.setLogoDescription(contentDescription);
         ArrayList<View> potentialViews = new ArrayList<View>();
-        //find the view based on it's content description, set programatically or with android:contentDescription
+        //find the views whose text matches the description
         toolbar.findViewsWithText(potentialViews,contentDescription, View.FIND_VIEWS_WITH_TEXT);
         //Logo view is always instantiated at this point because calling setLogoDescription ensures its existence
         View logoIcon = null;
@@ -179,7 +180,7 @@ public class Activity_login extends ECommerceActivity {
             logoIcon = potentialViews.get(0);
         }
         //Clear content description if not previously present
-        if(hadContentDescription)
+        if(hadNoContentDescription)
             toolbar.setLogoDescription(null);
         return logoIcon;
     }

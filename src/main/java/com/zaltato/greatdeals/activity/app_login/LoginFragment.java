@@ -743,7 +743,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
     /*Start Register API*/
 
     @SuppressWarnings("unchecked")
-    void signUp_API(final String email, final String fname, final String lname, final String pwd, final String userID1, final String userid2, final String type) {
+    void signUp_API(final String email, final String fname, final String lname, final String pwd, final String fbSocialId, final String gmailSocialId, final String type) {
         Settings.mAsynctask = new AsyncTask<String, Void, String>() {
 
             @Override
@@ -765,8 +765,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                 try {
                     String cstore = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.cstore));
                     String ccurency = SharedPreferencesHandler.getStringValues(getActivity(), getActivity().getResources().getString(R.string.ccurrency));
-                    String url = WebServices_Url.WebServiceUrl + "registration?email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(fname, "UTF-8") + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT&device_id=" + FirebaseInstanceId.getInstance().getToken() + "&fb_social_id=" + URLEncoder.encode(userID1, "UTF-8") + "&gmail_social_id=" + URLEncoder.encode(userid2, "UTF-8") + "&device_type=Android&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
-                    SharedPreferencesHandler.setStringValues(getActivity(), getResources().getString(R.string.SocialID), type.equalsIgnoreCase("fb") ? userID1 : userid2);
+                    String url = WebServices_Url.WebServiceUrl + "registration?email=" + URLEncoder.encode(email, "UTF-8") + "&firstname=" + URLEncoder.encode(fname, "UTF-8") + "&lastname=" + URLEncoder.encode(lname, "UTF-8") + "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&salt=YOUR_API_SALT&device_id=" + FirebaseInstanceId.getInstance().getToken() + "&fb_social_id=" + URLEncoder.encode(fbSocialId, "UTF-8") + "&gmail_social_id=" + URLEncoder.encode(gmailSocialId, "UTF-8") + "&device_type=Android&login_type=" + type + "&cstore=" + cstore + "&ccurrency=" + ccurency;
+                    SharedPreferencesHandler.setStringValues(getActivity(), getResources().getString(R.string.SocialID), type.equalsIgnoreCase("fb") ? fbSocialId : gmailSocialId);
                     // The query carries the password and salt, so only the endpoint is logged
                     CommonMethods.getInstance().e("SignUp", "URL->> " + WebServices_Url.WebServiceUrl + "registration");
                     result = Webservices.ApiCallGet(url, getActivity());
@@ -796,11 +796,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Dia
                         if (result.contains("This customer email already exists")) {
                             // Existing account: log in instead, keeping the progress dialog for the login call
                             if (type.equalsIgnoreCase("fb")) {
-                                login_API(email, "", userID1, type);
+                                login_API(email, "", fbSocialId, type);
                                 return;
                             }
                             if (type.equalsIgnoreCase("gmail")) {
-                                login_API(email, "", userid2, type);
+                                login_API(email, "", gmailSocialId, type);
                             }
                             return;
                         } else {

@@ -36,7 +36,9 @@ import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.model.GetCategoryModel;
 import com.zaltato.greatdeals.model.SubCategoryDetail;
 import com.zaltato.greatdeals.utils.CommonMethods;
+import com.zaltato.greatdeals.utils.GreatDealStrings;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import retrofit2.Response;
@@ -105,21 +107,21 @@ public class PlaceholderFragment extends Fragment implements HomeScreenAdapter.o
      * all-deals branch sits inside the outer loop, so it can rebuild the slider adapter once per
      * category scanned. Does nothing when getCategoryModel is null.
      */
-    private void setUpSelectedSubCategoryList(String position) {
+    private void setUpSelectedSubCategoryList(String subCategoryName) {
         if (getCategoryModel!=null){
             for (int y=0;y<getCategoryModel.getResponse().size();y++){
                 for (int z=0;z<getCategoryModel.getResponse().get(y).getChildren().size();z++){
-                    if (position.equalsIgnoreCase(getCategoryModel.getResponse().get(y).getChildren().get(z).getName())){
+                    if (subCategoryName.equalsIgnoreCase(getCategoryModel.getResponse().get(y).getChildren().get(z).getName())){
                         cat_id=getCategoryModel.getResponse().get(y).getChildren().get(z).getCategoryId();
                         mPresenter.getSubCategoryList(cat_id, getActivity());
                         return;
                     }
                 }
                 if (LlSubCategories.getVisibility()==View.VISIBLE){
-                    if (position.equalsIgnoreCase(getResources().getString(R.string.all_deals))) {
+                    if (subCategoryName.equalsIgnoreCase(getResources().getString(R.string.all_deals))) {
                         tv_subCat.setText("Browse by Category");
                         lvSubCat.setVisibility(View.GONE);
-                            mHomeScreenAdapter = new HomeScreenAdapter(getActivity(), homeScreenResponse, getArguments().getInt("section_number"), this);
+                            mHomeScreenAdapter = new HomeScreenAdapter(getActivity(), homeScreenResponse, getArguments().getInt(GreatDealStrings.ARG_SECTION_NUMBER), this);
                             recyclerView.setAdapter(mHomeScreenAdapter);
                     }
                 }
@@ -135,9 +137,9 @@ public class PlaceholderFragment extends Fragment implements HomeScreenAdapter.o
      * index into product_slider.
      */
     private void setUpList() {
-        if (getArguments().getParcelable("homeResponse")!=null&&getArguments().getParcelable("categoryResponse")!=null) {
-            homeScreenResponse = getArguments().getParcelable("homeResponse");
-            getCategoryModel = getArguments().getParcelable("categoryResponse");
+        if (getArguments().getParcelable(GreatDealStrings.ARG_HOME_RESPONSE)!=null&&getArguments().getParcelable(GreatDealStrings.ARG_Category_RESPONSE)!=null) {
+            homeScreenResponse = getArguments().getParcelable(GreatDealStrings.ARG_HOME_RESPONSE);
+            getCategoryModel = getArguments().getParcelable(GreatDealStrings.ARG_Category_RESPONSE);
         }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         ArrayList<String> categoryArray=new ArrayList<>();
@@ -147,10 +149,10 @@ public class PlaceholderFragment extends Fragment implements HomeScreenAdapter.o
         recyclerView.setLayoutManager(manager);
         if (homeScreenResponse!=null){
             // An empty product list for this section shows the no-deal text instead of the list.
-            if (homeScreenResponse.getResponse().getProduct_slider().get(getArguments().getInt("section_number")).getProduct().size()>0){
+            if (homeScreenResponse.getResponse().getProduct_slider().get(getArguments().getInt(GreatDealStrings.ARG_SECTION_NUMBER)).getProduct().size()>0){
                 tvNoDeal.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
-                mHomeScreenAdapter = new HomeScreenAdapter(getActivity(), homeScreenResponse, getArguments().getInt("section_number"),this);
+                mHomeScreenAdapter = new HomeScreenAdapter(getActivity(), homeScreenResponse, getArguments().getInt(GreatDealStrings.ARG_SECTION_NUMBER),this);
                 recyclerView.setAdapter(mHomeScreenAdapter);
                 // getCategoryModel must be non-null whenever homeScreenResponse is, because it is
                 // read here without a check.
@@ -158,7 +160,7 @@ public class PlaceholderFragment extends Fragment implements HomeScreenAdapter.o
                     // The tab is tied to a category by name, ignoring case, against the slider
                     // type that is also the tab title. A matching category with no children hides
                     // the picker.
-                    if (getCategoryModel.getResponse().get(y).getName().equalsIgnoreCase(homeScreenResponse.getResponse().getProduct_slider().get(getArguments().getInt("section_number")).getType())){
+                    if (getCategoryModel.getResponse().get(y).getName().equalsIgnoreCase(homeScreenResponse.getResponse().getProduct_slider().get(getArguments().getInt(GreatDealStrings.ARG_SECTION_NUMBER)).getType())){
                         if (getCategoryModel.getResponse().get(y).getChildren().size()>0){
                             LlSubCategories.setVisibility(View.VISIBLE);
                             for (int z=0;z<getCategoryModel.getResponse().get(y).getChildren().size();z++){
@@ -316,13 +318,13 @@ public class PlaceholderFragment extends Fragment implements HomeScreenAdapter.o
         } else {
             try {
                 Response r = retrofitError.getResponse();
-                if (r != null && r.code() == 408) {
+                if (r != null && r.code() == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
                     title = "Alert!";
                     message = "timeout exception";
-                } else if (r.code() == 500) {
+                } else if (r.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     title = "Sorry!";
                     message = "internl error";
-                } else if (r.code() == 404) {
+                } else if (r.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     title = "Alert!";
                     message = "Something went wrong";
                 }

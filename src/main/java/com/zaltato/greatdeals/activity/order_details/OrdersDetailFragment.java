@@ -222,7 +222,7 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
         param.add("salt", "YOUR_API_SALT");
         CommonMethods.getInstance().e("", "orderList API-> " + WebServices_Url.WebServiceUrl + "orderList");
         CommonMethods.getInstance().e("", "orderList Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "orderList", param, new APIResponseInterface() {
+        handler.get(WebServices_Url.WebServiceUrl + "orderList", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -352,7 +352,7 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
         param.add("salt", "YOUR_API_SALT");
         CommonMethods.getInstance().e("", "orderList API-> " + WebServices_Url.WebServiceUrl + "orderList");
         CommonMethods.getInstance().e("", "orderList Params-> " + param);
-        handler.getOrderSummary(WebServices_Url.WebServiceUrl + "orderList", param, new APIResponseInterface() {
+        handler.get(WebServices_Url.WebServiceUrl + "orderList", param, new APIResponseInterface() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 CommonMethods.getInstance().e("", "statusCode-> " + statusCode);
@@ -446,7 +446,7 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
         LinearLayout Subparent;
         LinearLayout.LayoutParams SubparentParam;
         LinearLayout.LayoutParams OrderParam;
-        LinearLayout.LayoutParams CancelOrderParams;
+        LinearLayout.LayoutParams ViewOrderParams;
         LinearLayout.LayoutParams OrderDateTextParam;
         LinearLayout.LayoutParams OrderIDTextParam;
         LinearLayout OrderIdParent;
@@ -501,12 +501,12 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
         Subparent.addView(OrderIdParent);
 
         LinearLayout ViewOrderParent = new LinearLayout(getActivity());
-        CancelOrderParams = new LinearLayout.LayoutParams(0,
+        ViewOrderParams = new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 0.3f);
-        ViewOrderParent.setLayoutParams(CancelOrderParams);
+        ViewOrderParent.setLayoutParams(ViewOrderParams);
         // This still takes effect after setLayoutParams because the view holds this same params
         // object.
-        CancelOrderParams.setMargins(0, 0, 5, 0);
+        ViewOrderParams.setMargins(0, 0, 5, 0);
         ViewOrderParent.setOrientation(LinearLayout.VERTICAL);
         ViewOrderParent.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
 
@@ -564,7 +564,7 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
         LinearLayout Textparent;
         LinearLayout.LayoutParams TextparentInfo;
         TextView tvTiltle;
-        TextView tvQuantity;
+        TextView tvStatus;
 
         LinearLayout parentOuter;
         LinearLayout.LayoutParams parentParamOuter;
@@ -685,18 +685,17 @@ public class OrdersDetailFragment extends Fragment implements DialogInterface.On
         Textparent.addView(tvTiltle);
 
         TextInfoParent.addView(Textparent);
-        tvQuantity = new TextView(getActivity());
+        tvStatus = new TextView(getActivity());
         textParam1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvQuantity.setLayoutParams(textParam1);
-        tvQuantity.setPadding(10, 5, 10, 5);
-        // tvQuantity holds the order status.
-        tvQuantity.setText(status);
-        tvQuantity.setSingleLine(true);
-        tvQuantity.setTextSize(13);
-        tvQuantity.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        tvQuantity.setTextColor(getActivity().getResources().getColor(R.color.app_textcolor));
-        TextInfoParent.addView(tvQuantity);
+        tvStatus.setLayoutParams(textParam1);
+        tvStatus.setPadding(10, 5, 10, 5);
+        tvStatus.setText(status);
+        tvStatus.setSingleLine(true);
+        tvStatus.setTextSize(13);
+        tvStatus.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+        tvStatus.setTextColor(getActivity().getResources().getColor(R.color.app_textcolor));
+        TextInfoParent.addView(tvStatus);
 
         parent.addView(TextInfoParent);
         PriceInfoParent = new LinearLayout(getActivity());

@@ -363,14 +363,14 @@ public class Activity_ProductList extends ECommerceActivity
 
 	/**
 	 * Finds the logo view by tagging the logo with a content description and searching for it.
-	 * hadContentDescription is true when the logo had no description; in that case the placeholder
+	 * hadNoContentDescription is true when the logo had no description; in that case the placeholder
 	 * is removed afterwards. Returns null if nothing matches.
 	 */
 	public static View getToolbarLogoIcon(Toolbar toolbar) {
-		boolean hadContentDescription = TextUtils
+		boolean hadNoContentDescription = TextUtils
 				.isEmpty(toolbar.getLogoDescription());
 		String contentDescription = String
-				.valueOf(!hadContentDescription ? toolbar.getLogoDescription()
+				.valueOf(!hadNoContentDescription ? toolbar.getLogoDescription()
 						: "logoContentDescription");
 		toolbar.setLogoDescription(contentDescription);
 		ArrayList<View> potentialViews = new ArrayList<View>();
@@ -380,7 +380,7 @@ public class Activity_ProductList extends ECommerceActivity
 		if (potentialViews.size() > 0) {
 			logoIcon = potentialViews.get(0);
 		}
-		if (hadContentDescription)
+		if (hadNoContentDescription)
 			toolbar.setLogoDescription(null);
 		return logoIcon;
 	}
@@ -446,7 +446,7 @@ public class Activity_ProductList extends ECommerceActivity
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	private void forceRTLIfSupported () {
 		// setLayoutDirection exists only from API 17, so older devices skip it.
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		}
 	}

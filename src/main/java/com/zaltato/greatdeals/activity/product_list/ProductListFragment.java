@@ -433,7 +433,7 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
                     torefresh = true;
                     // radioGroup stays null until the sort dialog has been opened once.
                     if (radioGroup != null)
-                        selectFirstVisibleRadioButton(radioGroup);
+                        checkSelectedRadioButton(radioGroup);
                 } else {
                     loading = true;
                     if (mProgressHUD.isShowing()) {
@@ -630,7 +630,7 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
                         }
                         torefresh = true;
                         if (radioGroup != null)
-                            selectFirstVisibleRadioButton(radioGroup);
+                            checkSelectedRadioButton(radioGroup);
                     } catch (Exception e) {
                         MyApplication.getInstance().trackException(e);
                         handleMyException(getActivity());
@@ -729,7 +729,7 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
 
         // This runs before the change listener is attached, so restoring the previous choice
         // cannot itself start a reload.
-        selectFirstVisibleRadioButton(radioGroup);
+        checkSelectedRadioButton(radioGroup);
 
         // Changing the sort order restarts paging from the first page
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -792,14 +792,14 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
     /**
      * Orders by name, ignoring case. A null name would throw.
      */
-    public Comparator<ProductListModel> comparePriceAtoZ = new Comparator<ProductListModel>() {
+    public Comparator<ProductListModel> compareNameAtoZ = new Comparator<ProductListModel>() {
         public int compare(ProductListModel s1, ProductListModel s2) {
             String code1 = s1.getName();
             String code2 = s2.getName();
             return code1.compareToIgnoreCase(code2);
         }
     };
-    public Comparator<ProductListModel> comparePriceZtoA = new Comparator<ProductListModel>() {
+    public Comparator<ProductListModel> compareNameZtoA = new Comparator<ProductListModel>() {
         public int compare(ProductListModel s1, ProductListModel s2) {
             String code1 = s1.getName();
             String code2 = s2.getName();
@@ -904,10 +904,10 @@ public class ProductListFragment extends Fragment implements ProductListRecycler
     }
 
     /**
-     * Despite the name, this checks only the button whose id equals selectedId. It does nothing
-     * while selectedId is 0 or while no adapter exists yet.
+     * Checks the button whose id equals selectedId. It does nothing while selectedId is 0 or while
+     * no adapter exists yet.
      */
-    void selectFirstVisibleRadioButton(RadioGroup radioGroup) {
+    void checkSelectedRadioButton(RadioGroup radioGroup) {
         int childCount = radioGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             RadioButton rButton = (RadioButton) radioGroup.getChildAt(i);

@@ -10,7 +10,7 @@ public interface PlaceholderFragmentView {
 
     void onSubCategoryDetailSuccess(SubCategoryDetail subCatDetailResponse);
 
-    void onFailure(String exception);
+    void onFailure(String msg);
 
     void onException(Throwable throwable);
 
