@@ -67,7 +67,7 @@ public class ApiRetrofitClient {
 
                 @Override
                 public Call<?> adapt(Call<Object> call) {
-                    return new ErrorHandlingCall<>((Call<Object>) delegate.adapt(call));
+                    return new ErrorHandlingCall<>(delegate.adapt(call));
                 }
             };
         }

@@ -76,11 +76,11 @@ public class Activity_HelpScreen extends AppCompatActivity {
         mIndicator.setViewPager(viewPager);
         // Sizes are scaled to pixels. At density 2.0 the dot radius is 10px and the stroke 4px.
         final float density = getResources().getDisplayMetrics().density;
-        mIndicator.setBackgroundColor(0x00000000);
+        mIndicator.setBackgroundColor(Color.TRANSPARENT);
         mIndicator.setRadius(5 * density);
-        mIndicator.setPageColor(0xFFCCCCCC);
+        mIndicator.setPageColor(Color.LTGRAY);
         mIndicator.setFillColor(Color.parseColor(rightButtonColor));
-        mIndicator.setStrokeColor(0x00000000);
+        mIndicator.setStrokeColor(Color.TRANSPARENT);
         mIndicator.setStrokeWidth(2 * density);
 
         // Registered on the indicator, because setViewPager makes the indicator the pager's own

@@ -103,8 +103,7 @@ public class CustomPopUpWindow extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setLogo(getResources().getDrawable(R.drawable.logo_screen));
-            // 0xFFffffff is opaque white (alpha FF).
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(0xFFffffff));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 
             // The toolbar layout must contain both views, or the setVisibility calls below throw.
             Spinner mCitySpinner = (Spinner) mToolbar.findViewById(R.id.city_spinner);

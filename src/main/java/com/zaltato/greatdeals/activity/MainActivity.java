@@ -35,6 +35,7 @@ import com.zaltato.greatdeals.recyclerAdapter.HomeScreenRecyclerView;
 import com.zaltato.greatdeals.utils.CommonMethods;
 import com.zaltato.greatdeals.utils.WebServices_Url;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements HomeTabbedFragmen
             ApiRetrofitClient.getRestService().getCategories("YOUR_API_SALT", cstore, ccurrency).enqueue(new Callback<GetCategoryModel>() {
                 @Override
                 public void onResponse(Call<GetCategoryModel> call, Response<GetCategoryModel> response) {
-                    if (response.code() == 200 && response.body() != null) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
                         SharedPreferencesHandler.setStringValues(MainActivity.this, getString(R.string.packagetype),
                                 String.valueOf(response.body().getPkgType()));
                         List<String> rows = new ArrayList<>();

@@ -36,7 +36,7 @@ public class SubCategoryArrayAdapter extends ArrayAdapter {
 
     @Override
     public String getItem(int position) {
-        return (String) subCategories.get(position);
+        return subCategories.get(position);
     }
 
     @Override

@@ -756,7 +756,7 @@ public class HomeScreenResponse implements Parcelable {
                         dest.writeByte((byte) 0x01);
                         // This unboxing only runs after the null check, so it cannot throw a
                         // NullPointerException.
-                        dest.writeFloat((float) this.rating);
+                        dest.writeFloat(this.rating);
                     }
                     // These two strings come after the optional float. They are read at the same
                     // point in the constructor.

@@ -21,6 +21,8 @@ import com.zaltato.greatdeals.model.GetCategoryModel;
 
 import retrofit2.Response;
 
+import java.net.HttpURLConnection;
+
 /**
  * Activity host for the tabbed home screen. The pager gets its adapter only when a home page
  * response arrives in onHomePageSuccess.
@@ -119,13 +121,13 @@ public class HomeTabbed extends AppCompatActivity implements HomeTabbedView {
                 // Only this first check guards against a null response. With no response, the next
                 // r.code() throws and the catch sets the title to "Alert!", leaving the message at
                 // its default. Any other code also keeps the defaults.
-                if (r != null && r.code() == 408) {
+                if (r != null && r.code() == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
                     title = "Alert!";
                     msg = "timeout exception";
-                } else if (r.code() == 500) {
+                } else if (r.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     msg = "internl error";
                     title = "Sorry!";
-                } else if (r.code() == 404) {
+                } else if (r.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     title = "Alert!";
                     msg = "Something went wrong";
                 }

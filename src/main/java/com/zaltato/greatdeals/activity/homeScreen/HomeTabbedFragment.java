@@ -21,6 +21,7 @@ import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.model.GetCategoryModel;
 import com.zaltato.greatdeals.utils.CommonMethods;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Response;
@@ -247,13 +248,13 @@ public class HomeTabbedFragment extends Fragment implements HomeTabbedView {
                 Response r = e.getResponse();
                 // A null response reaches r.code() in the next branch, which throws and leaves the
                 // title at "Alert!".
-                if (r != null && r.code() == 408) {
+                if (r != null && r.code() == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
                     title = "Alert!";
                     msg = "timeout exception";
-                } else if (r.code() == 500) {
+                } else if (r.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                     msg = "internal error";
                     title = "Sorry!";
-                } else if (r.code() == 404) {
+                } else if (r.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     title = "Alert!";
                     msg = "Something went wrong";
                 }

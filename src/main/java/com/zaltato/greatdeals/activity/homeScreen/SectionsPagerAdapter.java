@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.zaltato.greatdeals.API.homeScreenApi.HomeScreenResponse;
 import com.zaltato.greatdeals.model.GetCategoryModel;
+import com.zaltato.greatdeals.utils.GreatDealStrings;
 
 /**
  * Builds one tab per product slider entry. Each tab title is the slider's type, which
@@ -27,7 +28,7 @@ public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // getItem is called to instantiate the fragment for the given page.
         Bundle bundle = new Bundle();
-        bundle.putInt("section_number", position);
+        bundle.putInt(GreatDealStrings.ARG_SECTION_NUMBER, position);
         Fragment fr = PlaceholderFragment.newInstance(position, homeScreenResponse, getCategoryModel);
         // This replaces the empty Bundle set in newInstance, so this Bundle is the one that
         // carries "section_number".

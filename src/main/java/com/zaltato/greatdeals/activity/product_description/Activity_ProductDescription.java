@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * TargetApi only silences the API lint check. The Explode transition still runs behind the SDK
  * check in onCreate.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class Activity_ProductDescription extends AppCompatActivity implements View.OnClickListener {
 
     /**

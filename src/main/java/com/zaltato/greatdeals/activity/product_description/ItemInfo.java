@@ -131,7 +131,7 @@ public class ItemInfo extends Fragment
 		mIndicator.setBackgroundColor(Color.TRANSPARENT);
 		mIndicator.setRadius(5 * density);
 		mIndicator.setPageColor(Color.LTGRAY);
-		mIndicator.setFillColor(0xFFFFFFFF);
+		mIndicator.setFillColor(Color.WHITE);
 		mIndicator.setStrokeColor(Color.TRANSPARENT);
 		mIndicator.setStrokeWidth(2 * density);
 	}
