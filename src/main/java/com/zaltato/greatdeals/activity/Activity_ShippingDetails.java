@@ -22,6 +22,7 @@ import com.greatdeals.R;
 import com.loopj.android.http.RequestParams;
 import com.zaltato.greatdeals.API.APIHandler;
 import com.zaltato.greatdeals.API.APIResponseInterface;
+import com.zaltato.greatdeals.API.StoreReply;
 import com.zaltato.greatdeals.API.setQuoteAdrressApi.setQuoteAdrressResponse;
 import com.zaltato.greatdeals.ECommerceDB.DBClass;
 import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
@@ -291,38 +292,18 @@ public class Activity_ShippingDetails extends AppCompatActivity implements Dialo
         param.add("country_id", countryId);
         param.add("salt", "YOUR_API_SALT");
         showProgress();
-        APIHandler.getInstance().get(WebServices_Url.WebServiceUrl + "getRegions", param, new APIResponseInterface() {
+        APIHandler.getInstance().get(WebServices_Url.WebServiceUrl + "getRegions", param, new StoreReply(this, "getRegions", mProgressHUD, mParentLayout) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                dismissProgress();
-                try {
-                    String responseString = new String(response, "UTF-8");
-                    CommonMethods.getInstance().e("", "getRegions response-> " + responseString);
-                    JSONObject mJsonObj = new JSONObject(responseString);
-                    if (mJsonObj.getJSONObject("returnCode").getInt("result") != 1) {
-                        CommonMethods.getInstance().displayAlertDialog(Activity_ShippingDetails.this, mJsonObj.getString("response"), mParentLayout);
-                        return;
-                    }
-                    JSONArray list = mJsonObj.getJSONArray("response");
-                    regions.clear();
-                    for (int i = 0; i < list.length(); i++) {
-                        JSONObject region = list.getJSONObject(i);
-                        CountryDB.saveRegions(region.getString("region_id"), region.getString("code"), region.getString("name"), countryId);
-                        regions.add(region.getString("name"));
-                    }
-                    stateDropdown.setVisibility(regions.isEmpty() ? View.GONE : View.VISIBLE);
-                    stateInput.setVisibility(regions.isEmpty() ? View.VISIBLE : View.GONE);
-                } catch (Exception e) {
-                    MyApplication.getInstance().trackException(e);
-                    CommonMethods.handleMyException(Activity_ShippingDetails.this);
+            protected void onAccepted(String responseString, JSONObject reply) throws Exception {
+                JSONArray list = reply.getJSONArray("response");
+                regions.clear();
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject region = list.getJSONObject(i);
+                    CountryDB.saveRegions(region.getString("region_id"), region.getString("code"), region.getString("name"), countryId);
+                    regions.add(region.getString("name"));
                 }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                dismissProgress();
-                CommonMethods.handleMyException(Activity_ShippingDetails.this);
-                CommonMethods.getInstance().e("", "Failure statusCode-> " + statusCode);
+                stateDropdown.setVisibility(regions.isEmpty() ? View.GONE : View.VISIBLE);
+                stateInput.setVisibility(regions.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }

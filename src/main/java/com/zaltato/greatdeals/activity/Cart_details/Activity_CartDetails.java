@@ -20,11 +20,10 @@ import com.greatdeals.R;
 import com.loopj.android.http.RequestParams;
 import com.zaltato.greatdeals.activity.product_description.Activity_ProductDetailBase;
 import com.zaltato.greatdeals.API.APIHandler;
-import com.zaltato.greatdeals.API.APIResponseInterface;
+import com.zaltato.greatdeals.API.StoreReply;
 import com.zaltato.greatdeals.API.AddCouponApi_Response.AddcouponApi_response;
 import com.zaltato.greatdeals.API.RemoveCouponApi_Response.RemoveCoupon_ApiResponse;
 import com.zaltato.greatdeals.API.addToCartApi.CartListitemResponse;
-import com.zaltato.greatdeals.GoogleAnalytics.MyApplication;
 import com.zaltato.greatdeals.activity.Activity_ShippingDetails;
 import com.zaltato.greatdeals.activity.app_login.Activity_login;
 import com.zaltato.greatdeals.customClasses.ProgressHUD;
@@ -33,7 +32,6 @@ import com.zaltato.greatdeals.recyclerAdapter.CartView_RecyclerView;
 import com.zaltato.greatdeals.utils.CommonMethods;
 import com.zaltato.greatdeals.utils.WebServices_Url;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
@@ -135,48 +133,30 @@ public class Activity_CartDetails extends AppCompatActivity implements CartView_
             e.printStackTrace();
         }
         CommonMethods.getInstance().e("", endpoint + " Params-> " + param);
-        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, param, new StoreReply(this, endpoint, mProgressHUD, mParent) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                if (mProgressHUD.isShowing()) {
-                    mProgressHUD.dismiss();
-                }
-                try {
-                    String responseString = new String(response, "UTF-8");
-                    CommonMethods.getInstance().e("", endpoint + " response-> " + responseString);
-                    JSONObject mJsonObj = new JSONObject(responseString);
-                    if (mJsonObj.getJSONObject("returnCode").getInt("result") != 1) {
-                        CommonMethods.getInstance().displayAlertDialog(Activity_CartDetails.this, mJsonObj.getString("response"), mParent);
-                        if (mAdapter != null) {
-                            mAdapter.notifyDataSetChanged();
-                        }
-                    } else if (endpoint.equals("applyCoupon")) {
-                        AddcouponApi_response.ResponseEntity r = new Gson().fromJson(responseString, AddcouponApi_response.class).getResponse();
-                        showTotals(r.getSubtotal(), r.getDiscount(), r.getTax(), r.getGrandtotal());
-                        mRemoveCoupon.setVisibility(r.isApplied() ? View.VISIBLE : View.GONE);
-                    } else if (endpoint.equals("removeCoupon")) {
-                        RemoveCoupon_ApiResponse.ResponseEntity r = new Gson().fromJson(responseString, RemoveCoupon_ApiResponse.class).getResponse();
-                        showTotals(r.getSubtotal(), r.getDiscount(), r.getTax(), r.getGrandtotal());
-                        if (r.isRemoved()) {
-                            mRemoveCoupon.setVisibility(View.GONE);
-                            mCouponCode.setText("");
-                        }
-                    } else {
-                        showCart(new Gson().fromJson(responseString, CartListitemResponse.class));
+            protected void onAccepted(String responseString, JSONObject reply) {
+                if (endpoint.equals("applyCoupon")) {
+                    AddcouponApi_response.ResponseEntity r = new Gson().fromJson(responseString, AddcouponApi_response.class).getResponse();
+                    showTotals(r.getSubtotal(), r.getDiscount(), r.getTax(), r.getGrandtotal());
+                    mRemoveCoupon.setVisibility(r.isApplied() ? View.VISIBLE : View.GONE);
+                } else if (endpoint.equals("removeCoupon")) {
+                    RemoveCoupon_ApiResponse.ResponseEntity r = new Gson().fromJson(responseString, RemoveCoupon_ApiResponse.class).getResponse();
+                    showTotals(r.getSubtotal(), r.getDiscount(), r.getTax(), r.getGrandtotal());
+                    if (r.isRemoved()) {
+                        mRemoveCoupon.setVisibility(View.GONE);
+                        mCouponCode.setText("");
                     }
-                } catch (Exception e) {
-                    MyApplication.getInstance().trackException(e);
-                    CommonMethods.handleMyException(Activity_CartDetails.this);
+                } else {
+                    showCart(new Gson().fromJson(responseString, CartListitemResponse.class));
                 }
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                if (mProgressHUD.isShowing()) {
-                    mProgressHUD.dismiss();
+            protected void onRefused() {
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
                 }
-                CommonMethods.handleMyException(Activity_CartDetails.this);
-                CommonMethods.getInstance().e("", "Failure statusCode-> " + statusCode);
             }
         });
     }

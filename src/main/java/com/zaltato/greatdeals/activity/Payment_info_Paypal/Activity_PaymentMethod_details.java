@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.greatdeals.R;
 import com.loopj.android.http.RequestParams;
 import com.zaltato.greatdeals.API.APIHandler;
-import com.zaltato.greatdeals.API.APIResponseInterface;
+import com.zaltato.greatdeals.API.StoreReply;
 import com.zaltato.greatdeals.API.Process_payu_response.payUResponse;
 import com.zaltato.greatdeals.API.ApiOrderDetailResponse.OrderDetail_APiResponse;
 import com.zaltato.greatdeals.API.orderReviewApi.OrderReview_ApiResponse;
@@ -33,7 +33,6 @@ import com.zaltato.greatdeals.customClasses.SharedPreferencesHandler;
 import com.zaltato.greatdeals.utils.CommonMethods;
 import com.zaltato.greatdeals.utils.WebServices_Url;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -201,34 +200,10 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         } catch (Exception e) {
             MyApplication.getInstance().trackException(e);
         }
-        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + "getOrderReview", param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + "getOrderReview", param, new StoreReply(this, "getOrderReview", mProgressHUD, mParent) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                if (mProgressHUD.isShowing()) {
-                    mProgressHUD.dismiss();
-                }
-                try {
-                    String responseString = new String(response, "UTF-8");
-                    CommonMethods.getInstance().e("", "getOrderReview response-> " + responseString);
-                    JSONObject mJsonObj = new JSONObject(responseString);
-                    if (mJsonObj.getJSONObject("returnCode").getInt("result") != 1) {
-                        CommonMethods.getInstance().displayAlertDialog(Activity_PaymentMethod_details.this, mJsonObj.getString("response"), mParent);
-                    } else {
-                        showReview(new Gson().fromJson(responseString, OrderReview_ApiResponse.class).getResponse());
-                    }
-                } catch (Exception e) {
-                    MyApplication.getInstance().trackException(e);
-                    CommonMethods.handleMyException(Activity_PaymentMethod_details.this);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                if (mProgressHUD.isShowing()) {
-                    mProgressHUD.dismiss();
-                }
-                CommonMethods.handleMyException(Activity_PaymentMethod_details.this);
-                CommonMethods.getInstance().e("", "Failure statusCode-> " + statusCode);
+            protected void onAccepted(String responseString, JSONObject reply) {
+                showReview(new Gson().fromJson(responseString, OrderReview_ApiResponse.class).getResponse());
             }
         });
     }
@@ -288,36 +263,14 @@ public class Activity_PaymentMethod_details extends AppCompatActivity implements
         } catch (Exception e) {
             MyApplication.getInstance().trackException(e);
         }
-        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, param, new APIResponseInterface() {
+        APIHandler.getInstance().post(WebServices_Url.WebServiceUrl + endpoint, param, new StoreReply(this, endpoint, mProgressHUD, mParent) {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
-                if (mProgressHUD.isShowing()) {
-                    mProgressHUD.dismiss();
+            protected void onAccepted(String responseString, JSONObject reply) throws Exception {
+                if (endpoint.equals("processPayuResponse")) {
+                    orderPlaced(Activity_PaymentMethod_details.this, new Gson().fromJson(responseString, payUResponse.class).getResponse().getOrderId());
+                } else {
+                    orderPlaced(Activity_PaymentMethod_details.this, reply.getJSONObject("response").getString("order_id"));
                 }
-                try {
-                    String responseString = new String(response, "UTF-8");
-                    CommonMethods.getInstance().e("", endpoint + " response-> " + responseString);
-                    JSONObject mJsonObj = new JSONObject(responseString);
-                    if (mJsonObj.getJSONObject("returnCode").getInt("result") != 1) {
-                        CommonMethods.getInstance().displayAlertDialog(Activity_PaymentMethod_details.this, mJsonObj.getString("response"), mParent);
-                    } else if (endpoint.equals("processPayuResponse")) {
-                        orderPlaced(Activity_PaymentMethod_details.this, new Gson().fromJson(responseString, payUResponse.class).getResponse().getOrderId());
-                    } else {
-                        orderPlaced(Activity_PaymentMethod_details.this, mJsonObj.getJSONObject("response").getString("order_id"));
-                    }
-                } catch (Exception e) {
-                    MyApplication.getInstance().trackException(e);
-                    CommonMethods.handleMyException(Activity_PaymentMethod_details.this);
-                }
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-                if (mProgressHUD.isShowing()) {
-                    mProgressHUD.dismiss();
-                }
-                CommonMethods.handleMyException(Activity_PaymentMethod_details.this);
-                CommonMethods.getInstance().e("", "Failure statusCode-> " + statusCode);
             }
         });
     }
